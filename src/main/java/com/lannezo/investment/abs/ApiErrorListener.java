@@ -1,0 +1,33 @@
+package com.lannezo.investment.abs;
+
+import com.android.volley.ab;
+import com.android.volley.v;
+import com.beltador.common.util.LogUtil;
+
+import java.util.Map;
+
+/**
+ * Logs the failure, then hands the callback the text built by parseError.
+ */
+final class ApiErrorListener implements v {
+    final String url;
+    final Map params;
+    final ApiCallback callback;
+
+    ApiErrorListener(String url, Map params, ApiCallback callback) {
+        this.url = url;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(ab error) {
+        LogUtil.info("Api", "----------------");
+        LogUtil.error("Api", url + "\n params " + (params == null ? null : params.toString()) + "\n error " + error);
+        LogUtil.info("Api", "----------------");
+        if (callback != null) {
+            // parseError also prints the stack trace, so each failure is logged twice.
+            callback.onError(ApiClient.parseError(error));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lannezo.investment.absproject;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Hands swipe gestures to refresh, which reloads page 1 without the search key.
+ */
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+	final BaseListFragment fragment;
+
+	RefreshListener(BaseListFragment t) {
+		fragment = t;
+	}
+
+	@Override
+	public void onRefresh() {
+		fragment.refresh();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lannezo.investment.modules;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 商品介绍图片点击监听
+ */
+class ProjectPictureClickListener implements AdapterView.OnItemClickListener {
+    final ActProjectDetail detail;
+
+    ProjectPictureClickListener(ActProjectDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // project must already be loaded, since pictureUrls is read from it on click.
+        ActShowPictures.start(detail, detail.project.pictureUrls, true, position);
+    }
+}

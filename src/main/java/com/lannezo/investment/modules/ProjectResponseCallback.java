@@ -1,0 +1,57 @@
+package com.lannezo.investment.modules;
+
+import org.json.JSONArray;
+
+import com.lannezo.investment.abs.ApiCallback;
+import com.lannezo.investment.abs.ApiResult;
+import com.lannezo.investment.absproject.DeliverProduct;
+
+/**
+ * 加载具体产品信息回调
+ */
+class ProjectResponseCallback implements ApiCallback {
+    final ActProjectDetail detail;
+
+    ProjectResponseCallback(ActProjectDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onError(String errorDesc) {
+        detail.showToast(errorDesc);
+        detail.hideLoading();
+        detail.finish();
+    }
+
+    @Override
+    public void onResponse(String responseString) {
+        ApiResult result = ApiResult.parse(responseString);
+        if (result.success) {
+            // A null project is treated as bad data and ends the screen.
+            detail.project = DeliverProduct.fromJson(result.data);
+            if (detail.project == null) {
+                detail.showToast("数据异常");
+                detail.finish();
+            } else {
+                // A missing recordN key gives null here, and fromJsonArray passes that null
+                // through unchanged.
+                JSONArray record1Array = result.data.optJSONArray("record1");
+                JSONArray record2Array = result.data.optJSONArray("record2");
+                JSONArray record3Array = result.data.optJSONArray("record3");
+                JSONArray record4Array = result.data.optJSONArray("record4");
+
+                detail.firstRecords = ProjectRecord.fromJsonArray(record1Array);
+                detail.secondRecords = ProjectRecord.fromJsonArray(record2Array);
+                detail.thirdRecords = ProjectRecord.fromJsonArray(record3Array);
+                detail.fourthRecords = ProjectRecord.fromJsonArray(record4Array);
+
+                // showRecords runs only after all four record lists are assigned.
+                detail.showRecords();
+                detail.hideLoading();
+            }
+        } else {
+            // A non-success result takes the error path with the server's error message.
+            onError(result.errorMessage);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.lannezo.investment.modules.chat;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMGroup;
+import com.easemob.chat.EMGroupManager;
+import com.lannezo.investment.R;
+import com.lannezo.investment.abs.ApiClient;
+
+/**
+ * Routes a tapped conversation. A self-chat only shows a toast, a group needs a parsed deliver
+ * record, and everything else opens as a one-to-one chat.
+ */
+class ChatDeliverQuery implements AdapterView.OnItemClickListener {
+    final ConversationFragment fragment;
+
+    ChatDeliverQuery( ConversationFragment frg ){
+        this.fragment = frg;
+    }
+
+    @Override
+    public void onItemClick( AdapterView<?> parent, View view, int position, long id ){
+        EMConversation convers = fragment.conversationListView.getItem( position );
+        String groupId = convers.getUserName();
+        // 1. 自己给自己发的尴尬测试
+        if( groupId.equals( EMChatManager.getInstance().getCurrentUser() ))
+            fragment.actFrame.showToast( fragment.getString( R.string.Cant_chat_with_yourself ));
+            // 2. 群聊
+        else if( convers.isGroup() ){
+            boolean isOwner = false;
+            DeliverInfo deliverInfo = null;
+            // Chat rooms skip the group lookup, so deliverInfo stays null and they get the
+            // invalid-conversation toast.
+            if( convers.getType() != EMConversation.EMConversationType.ChatRoom ){
+                EMGroup group = EMGroupManager.getInstance().getGroup( groupId );
+                if( group != null ){
+                    deliverInfo = DeliverInfo.parse( group.getDescription() );
+                    if( deliverInfo != null && deliverInfo.product != null ){
+                        String owner = group.getOwner();
+                        isOwner = fragment.isChatAllowed( owner, deliverInfo );
+                    }
+                }
+            }
+            // A group opens only when its description parses into a DeliverInfo with a product. A
+            // missing group or bad description ends in the toast.
+            if( deliverInfo != null && deliverInfo.product != null ){
+                final DeliverInfo finalDeliverInfo = deliverInfo;
+                final boolean finalIsOwner = isOwner;
+                fragment.actFrame.showLoading();
+                // Loading is shown before the deliverProduct request. The result goes to
+                // DeliverStatusCallback with the owner flag, group id and conversation.
+                ApiClient.deliverProduct( deliverInfo.deliverId, new DeliverStatusCallback( this,
+                        finalIsOwner, finalDeliverInfo, groupId, convers ));
+            }
+            else
+                fragment.actFrame.showToast( "无效的对话" );
+        }
+        // 纯聊天
+        else
+            ActChat.startChat( fragment.actFrame, groupId );
+    }
+}

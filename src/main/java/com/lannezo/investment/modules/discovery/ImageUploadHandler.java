@@ -1,0 +1,44 @@
+package com.lannezo.investment.modules.discovery;
+
+import android.text.TextUtils;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.beltador.common.util.LogUtil;
+
+import org.json.JSONObject;
+
+/**
+ * One handler per image. All handlers of a batch share the one-element counter array, so each
+ * successful upload raises the same count.
+ */
+class ImageUploadHandler implements UpCompletionHandler {
+    final ImageUploadCallback callback;
+    final int[] uploadedCount;
+    final int total;
+
+    ImageUploadHandler(ImageUploadCallback callback, int[] uploadedCount, int total) {
+        this.callback = callback;
+        this.uploadedCount = uploadedCount;
+        this.total = total;
+    }
+
+    @Override
+    public void complete(String key, ResponseInfo info, JSONObject response) {
+        LogUtil.log("qiniu", "key: " + key + ", info: " + info + ", res: " + response);
+        // A null response or an empty key reports an error, and that upload is not counted toward
+        // the total.
+        if (response == null || TextUtils.isEmpty(response.optString("key"))) {
+            this.callback.onError("");
+            return;
+        }
+        this.callback.keys.put(response.optString("key"));
+        int[] counts = this.uploadedCount;
+        counts[0] = counts[0] + 1;
+        // publish once every image has been uploaded
+        if (this.uploadedCount[0] == this.total) {
+            this.callback.tucao.pic = this.callback.keys.toString();
+            ActAddTucao.publish(this.callback.activity, this.callback.tucao);
+        }
+    }
+}

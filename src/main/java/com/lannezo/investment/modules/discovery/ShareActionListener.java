@@ -1,0 +1,43 @@
+package com.lannezo.investment.modules.discovery;
+
+import android.os.Message;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import java.util.HashMap;
+
+/**
+ * Passes share results to the activity's handler as message codes: 0 for cancel, 1 for complete
+ * with the result map, and -1 for error with the throwable in obj.
+ */
+class ShareActionListener implements PlatformActionListener {
+    final ActTucaoDetail activity;
+
+    ShareActionListener(ActTucaoDetail activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(Platform platform, int action) {
+        this.activity.handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+        Message message = new Message();
+        message.what = 1;
+        message.obj = result;
+        this.activity.handler.sendMessage(message);
+        this.activity.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onError(Platform platform, int action, Throwable throwable) {
+        throwable.printStackTrace();
+        Message message = new Message();
+        message.what = -1;
+        message.obj = throwable;
+        this.activity.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lannezo.investment.modules.discovery;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lannezo.investment.modules.discovery.model.Comment;
+import com.lannezo.investment.modules.discovery.model.MessageEvent;
+
+/**
+ * Opens ActTucaoDetail for the tapped message row.
+ */
+class TucaoMsgItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ActTucaoMsg msg;
+    final TucaoMsgAdapter adapter;
+
+    TucaoMsgItemClickListener(ActTucaoMsg msg, TucaoMsgAdapter adapter) {
+        this.msg = msg;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position,
+                            long id) {
+
+        MessageEvent bean = adapter.getEntry(position);
+        // Only commentId and content are copied from the event, so every other Comment field keeps
+        // its default.
+        Comment comment = new Comment();
+        comment.commentId = bean.commentId;
+        comment.content = bean.content;
+        ActTucaoDetail.start(msg, comment);
+    }
+}

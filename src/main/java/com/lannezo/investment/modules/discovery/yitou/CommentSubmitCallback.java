@@ -1,0 +1,20 @@
+package com.lannezo.investment.modules.discovery.yitou;
+
+import com.lannezo.investment.utils.widget.InputCompleteListener;
+
+/**
+ * Runs when code entry completes. It sends the entered code with the meeting id through
+ * applyWithPassword.
+ */
+class CommentSubmitCallback implements InputCompleteListener {
+    final ActYitouDetail detail;
+
+    CommentSubmitCallback(ActYitouDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onInputComplete(String inputCode) {
+        detail.applyWithPassword(detail.yitouBean.getMeetingId(),inputCode);
+    }
+}

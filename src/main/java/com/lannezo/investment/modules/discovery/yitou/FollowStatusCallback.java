@@ -1,0 +1,38 @@
+package com.lannezo.investment.modules.discovery.yitou;
+
+import com.lannezo.investment.abs.ApiCallback;
+import com.lannezo.investment.abs.ApiResult;
+
+/**
+ * Reads the follow status. Any failure or missing data is treated as not followed.
+ */
+class FollowStatusCallback implements ApiCallback {
+    final ActYitouDetail detail;
+
+    FollowStatusCallback(ActYitouDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onError(String error) {
+        detail.hideLoading();
+        detail.hasFollow(false);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        detail.hideLoading();
+        ApiResult result = ApiResult.parse(response);
+        if (result.success && result.data != null) {
+            // Only a result of 1 counts as followed. A missing key defaults to 0.
+            int resultCode = result.data.optInt("result", 0);
+            if (resultCode == 1) {
+                detail.hasFollow(true);
+            } else {
+                detail.hasFollow(false);
+            }
+        } else {
+            onError(result.errorMessage);
+        }
+    }
+}

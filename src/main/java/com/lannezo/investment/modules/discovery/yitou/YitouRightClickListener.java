@@ -1,0 +1,26 @@
+package com.lannezo.investment.modules.discovery.yitou;
+
+import android.view.View;
+
+import com.lannezo.investment.modules.discovery.model.Product;
+
+/**
+ * Forwards a delete click with the bean and position captured at bind time. It reads
+ * adapter.rightListener when clicked.
+ */
+class YitouRightClickListener implements View.OnClickListener {
+    final YitouSlideAdapter adapter;
+    final Product bean;
+    final int position;
+
+    YitouRightClickListener(YitouSlideAdapter adapter, Product bean, int position) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.rightListener.onRightClick(bean, position);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lannezo.investment.modules.me;
+
+import android.os.Bundle;
+
+import com.lannezo.investment.absproject.CommonTabActivity;
+
+public class ActGather extends CommonTabActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Two tabs, pending and completed, each tag paired with its indicator text in display
+        // order.
+        setupTabs(GatherTabFragment.class, GatherTabAdapter.class, "等待收款",
+                tabHost.newTabSpec("COLLECT").setIndicator("待收款"),
+                tabHost.newTabSpec("OVER").setIndicator("已完成"));
+    }
+
+}

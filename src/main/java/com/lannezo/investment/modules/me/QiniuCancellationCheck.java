@@ -1,0 +1,19 @@
+package com.lannezo.investment.modules.me;
+
+/**
+ * 七牛上传回调处理代码
+ * @see com.qiniu.android.c.o
+ */
+class QiniuCancellationCheck implements com.qiniu.android.c.o {
+    final AvatarUploadCallback recordHandler;
+
+    QiniuCancellationCheck(AvatarUploadCallback recordHandler) {
+        this.recordHandler = recordHandler;
+    }
+
+    @Override
+    public boolean a() {
+        // Returns false on every call, whatever the state of recordHandler.
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannezo.investment.modules.me.history;
+
+import android.view.View;
+
+import com.lannezo.investment.modules.discovery.model.Product;
+
+/**
+ * Forwards a row click to the owning adapter's listener with the product captured at construction.
+ */
+class HistoryItemClickListener implements View.OnClickListener {
+    final HistoryAdapter owner;
+    final Product product;
+
+    HistoryItemClickListener(HistoryAdapter owner, Product record) {
+        this.owner = owner;
+        this.product = record;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.listener.onItemSelected(product);
+    }
+}

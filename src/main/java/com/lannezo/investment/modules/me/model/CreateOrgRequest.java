@@ -1,0 +1,14 @@
+package com.lannezo.investment.modules.me.model;
+
+/**
+ * Plain data holder. Unset fields keep Java defaults: null strings, amount 0.
+ */
+public class CreateOrgRequest {
+
+    public String id;
+    public float amount;
+    public String name;
+    public String status;
+    public String remark;
+    public String date;
+}

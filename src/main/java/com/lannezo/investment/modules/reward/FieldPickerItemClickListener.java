@@ -1,0 +1,28 @@
+package com.lannezo.investment.modules.reward;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lannezo.investment.modules.reward.adapter.YesNoAdapter;
+
+/**
+ * Item click listener for the due-diligence type picker
+ */
+
+class FieldPickerItemClickListener implements AdapterView.OnItemClickListener {
+    final RewardFormFragment controller;
+    final YesNoAdapter adapter;
+
+    FieldPickerItemClickListener(RewardFormFragment controller, YesNoAdapter adapter) {
+        this.controller = controller;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Shows the chosen option's text, then flips the check box, which collapses the picker
+        // when AltVisibilityCheckListener is attached.
+        controller.dueDiligenceText.setText(adapter.getChoice(i).getText());
+        controller.dueDiligenceCheck.toggle();
+    }
+}

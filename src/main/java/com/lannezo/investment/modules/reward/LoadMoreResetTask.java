@@ -1,0 +1,22 @@
+package com.lannezo.investment.modules.reward;
+
+import android.view.View;
+
+/**
+ * Runs 500 ms after a successful load-more to hide the footer and mark the fragment idle again.
+ */
+final class LoadMoreResetTask
+    implements Runnable {
+
+    LoadMoreResetTask(LoadMoreCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.loadMoreLayout.setVisibility(View.GONE);
+        owner.owner.requestIdle = true;
+    }
+
+    final LoadMoreCallback owner;
+}

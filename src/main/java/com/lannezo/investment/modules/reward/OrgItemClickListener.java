@@ -1,0 +1,59 @@
+package com.lannezo.investment.modules.reward;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lannezo.investment.abs.SlidingFinishBaseActivity;
+import com.lannezo.investment.modules.reward.adapter.FieldAdapter;
+import com.lannezo.investment.modules.reward.widget.ListItemAdapter;
+
+import java.io.Serializable;
+
+/**
+ * Item click listener for organizations
+ */
+
+class OrgItemClickListener implements AdapterView.OnItemClickListener {
+    final RewardFormFragment controller;
+
+    OrgItemClickListener(RewardFormFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The cast assumes the grid is backed by a ListItemAdapter; any other adapter throws
+        // ClassCastException.
+        ListItemAdapter adapter = (ListItemAdapter) adapterView.getAdapter();
+
+        // While hasOrganization is true, clicks on the grid do nothing.
+        if (!controller.hasOrganization) {
+            // The last cell opens the selector, and every other cell removes the organization at
+            // its position.
+            if (i == adapter.getCount() - 1) {
+                if (controller.domainGrid.getCheckedItemPosition() == -1) {
+                    controller.activity.showToast("请选择要推荐的领域");
+                } else {
+                    Intent intent = new Intent(controller.activity, ActOrganizationSelector.class);
+                    // This cast throws unless the list implementation is Serializable.
+                    intent.putExtra("extra_intent_organizations",
+                            (Serializable) controller.organizations);
+                    // A field must already be chosen because it is passed to the selector.
+                    intent.putExtra("extra_intent_field",
+                            ((FieldAdapter) controller.domainGrid.getAdapter())
+                                    .getField(controller.domainGrid.getCheckedItemPosition()));
+                    SlidingFinishBaseActivity.startForResult(controller.activity,
+                            intent,
+                            10003);
+                }
+            } else {
+                // Position i indexes organizations directly, so the grid must list them in the
+                // same order.
+                controller.organizations.remove(i);
+                controller.organizationGrid.setData(controller.organizations,
+                        !controller.hasOrganization);
+            }
+        }
+    }
+}

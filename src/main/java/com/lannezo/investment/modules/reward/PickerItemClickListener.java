@@ -1,0 +1,30 @@
+package com.lannezo.investment.modules.reward;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lannezo.investment.modules.reward.adapter.CityAdapter;
+
+/**
+ * Item click listener for the city picker
+ */
+
+class PickerItemClickListener implements AdapterView.OnItemClickListener {
+    final RewardFormFragment controller;
+    final CityAdapter adapter;
+
+    PickerItemClickListener(RewardFormFragment controller, CityAdapter adapter) {
+        this.controller = controller;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Position i indexes the CityAdapter passed in, so that adapter must be the grid's own for
+        // the label to match.
+        controller.cityText.setText(adapter.getCity(i));
+        // Flipping the check box collapses the city grid when ThirdVisibilityCheckListener is
+        // attached.
+        controller.cityCheck.toggle();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lannezo.investment.modules.reward;
+
+import android.view.View;
+
+/**
+ * The click listener for the due-diligence toggle
+ */
+
+class PickerToggleClickListener implements View.OnClickListener {
+    final RewardFormFragment controller;
+
+    PickerToggleClickListener(RewardFormFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicking the row flips the due-diligence check box, as if the box itself were tapped.
+        controller.dueDiligenceCheck.toggle();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lannezo.investment.modules.reward;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+/**
+ * The show/hide control listener
+ */
+
+class ShowHideCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final RewardFormFragment controller;
+
+    ShowHideCheckListener(RewardFormFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Checked means collapsed: the field grid is hidden while checked and shown again when
+        // unchecked.
+        if (isChecked) {
+            controller.domainGrid.setVisibility(View.GONE);
+        } else {
+            controller.domainGrid.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.lannezo.investment.modules.reward;
+
+import com.lannezo.investment.abs.ApiCallback;
+import com.lannezo.investment.abs.ApiResult;
+import com.lannezo.investment.modules.ActProjectDetail;
+
+/**
+ * API call back for the submit request
+ */
+
+class SubmitResponseCallback implements ApiCallback {
+    final RewardFormFragment controller;
+
+    SubmitResponseCallback(RewardFormFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onError(String message) {
+        // Loading is hidden on every failure, including the server-side failures that onResponse
+        // routes here.
+        controller.activity.showToast(message);
+        controller.activity.hideLoading();
+    }
+
+    @Override
+    public void onResponse(String response) {
+        ApiResult result = ApiResult.parse(response);
+        if (result.success) {
+            // Submit successfully
+            controller.activity.showToast("提交成功");
+            // The form is cleared before the detail page of the newly submitted project opens.
+            controller.resetForm();
+            controller.activity.hideLoading();
+
+            // Start project detail page
+            String projectId = result.data.optString("investProductId");
+            ActProjectDetail.open(controller.activity, projectId, 0);
+        } else {
+            onError(result.errorMessage);
+        }
+    }
+}

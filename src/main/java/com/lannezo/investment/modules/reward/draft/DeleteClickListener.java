@@ -1,0 +1,27 @@
+package com.lannezo.investment.modules.reward.draft;
+
+import android.view.View;
+
+import com.beltador.common.database.Draft;
+
+/**
+ * Forwards a delete click with the draft and position captured when the row was bound;
+ * deleteListener must be set.
+ */
+class DeleteClickListener implements View.OnClickListener {
+
+    final DraftAdapter adapter;
+    final Draft draft;
+    final int position;
+
+    DeleteClickListener(DraftAdapter self, Draft item, int pos) {
+        this.adapter = self;
+        this.draft = item;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.deleteListener.onDelete(draft, position);
+    }
+}

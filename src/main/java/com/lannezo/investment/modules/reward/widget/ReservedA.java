@@ -1,0 +1,7 @@
+package com.lannezo.investment.modules.reward.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+class ReservedA {
+}

@@ -1,0 +1,26 @@
+package com.lannezo.investment.utils.widget;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+/**
+ * MultiFilterView 全部领域 checkbox 的监听器
+ */
+class FieldsCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final MultiFilterView filterView;
+
+    FieldsCheckListener(MultiFilterView filterView) {
+        this.filterView = filterView;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Checking "all" only hides the grid. Chosen items and the fields text are kept.
+        if (isChecked) {
+            filterView.fieldsGrid.setVisibility(View.GONE);
+        } else {
+            filterView.fieldsGrid.setVisibility(View.VISIBLE);
+        }
+    }
+}

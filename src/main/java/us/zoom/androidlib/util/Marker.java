@@ -1,0 +1,8 @@
+package us.zoom.androidlib.util;
+
+/**
+ * Marker interface.
+ *
+ */
+public interface Marker {
+}
