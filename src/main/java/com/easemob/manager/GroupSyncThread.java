@@ -37,7 +37,7 @@ class GroupSyncThread extends Thread {
                         for (int j = 0; j < deliver.members.size(); j++) {
                             ChatMember member = deliver.members.get(j);
                             UserInfo user = DatabaseManager.getInstance()
-                                    .getDatabase().getUserInfoDao().findById(member.userId);
+                                    .getDatabase().getUserInfoDao().load(member.userId);
                             // Store the member when unknown locally or the cached avatar is missing
                             if (user == null
                                     || TextUtil.isEmpty(user.getAvatar())
@@ -49,7 +49,7 @@ class GroupSyncThread extends Thread {
                                 user.setSex(member.sex);
                                 user.setAvatar(member.avatar);
                                 DatabaseManager.getInstance()
-                                        .getDatabase().getUserInfoDao().save(user)
+                                        .getDatabase().getUserInfoDao().insertOrReplace(user)
                                 ;
                             }
                         }

@@ -148,7 +148,7 @@ public class AccountInfo { // account表对应的实体，accountId作为主键
     public List getDrafts() {
         if (draftList == null) {
             if (session == null) {
-                throw new b.a.a.d_2("Entity is detached from DAO context");
+                throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
             }
             // The query runs outside the lock, so two threads may both query. The first result
             // stored wins and is returned to both.

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 // 表名为account的数据库表操作类，使用第三方封装的SQLite数据库
-public class AccountInfoDao extends b.a.a.a_2 {
+public class AccountInfoDao extends de.greenrobot.dao.AbstractDao<Object, Object> {
     public static final String TABLENAME = "account";
 
     private DaoSession session;
 
     //初始化DAO对数据库操作的时候调用
-    public AccountInfoDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public AccountInfoDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -41,14 +41,14 @@ public class AccountInfoDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         // Each override casts to AccountInfo, so passing any other entity type throws
         // ClassCastException.
         return keyOf((AccountInfo) entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return entityKey((AccountInfo) entity, rowId);
     }
 
@@ -129,13 +129,13 @@ public class AccountInfoDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (AccountInfo) entity);
     }
 
     protected void attachEntity(AccountInfo entity) {
         // Attaching the session is what lets getDrafts on a loaded account run its query.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(session);
     }
 
@@ -165,17 +165,42 @@ public class AccountInfoDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void b(Object entity) {
+    protected void attachEntity(Object entity) {
         attachEntity((AccountInfo) entity);
     }
 
-    @Override
     public Object c(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
-    @Override
     public Object d(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        AccountInfo to = (AccountInfo) entity;
+        AccountInfo from = readEntity(cursor, offset);
+        to.setAccountId(from.getAccountId());
+        to.setName(from.getName());
+        to.setOrganization(from.getOrganization());
+        to.setPosition(from.getPosition());
+        to.setEmail(from.getEmail());
+        to.setPhone(from.getPhone());
+        to.setAnonymous(from.getAnonymous());
+        to.setPhotoUrl(from.getPhotoUrl());
+        to.setCity(from.getCity());
+        to.setSex(from.getSex());
+        to.setBalance(from.getBalance());
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public AccountInfo load(Object key) {
+        return (AccountInfo) super.load(key);
     }
 }

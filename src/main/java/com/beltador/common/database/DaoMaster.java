@@ -2,7 +2,7 @@ package com.beltador.common.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class DaoMaster extends b.a.a.b_2  { //注册各表的数据操作类
+public class DaoMaster extends de.greenrobot.dao.AbstractDaoMaster  { //注册各表的数据操作类
     /**
      * Raising this makes SQLiteOpenHelper call onUpgrade. DatabaseUpgradeHelper handles only 1→3
      * and 2→3.
@@ -12,9 +12,9 @@ public class DaoMaster extends b.a.a.b_2  { //注册各表的数据操作类
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
         // Every DAO class must be registered here for DaoSession to find its config.
-        a(AccountInfoDao.class); //注册要进行的数据操作类
-        a(UserInfoDao.class);
-        a(DraftDao.class);
+        registerDaoClass(AccountInfoDao.class); //注册要进行的数据操作类
+        registerDaoClass(UserInfoDao.class);
+        registerDaoClass(DraftDao.class);
     }
 
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
@@ -24,8 +24,12 @@ public class DaoMaster extends b.a.a.b_2  { //注册各表的数据操作类
     }
 
     //实例化DaoSession
-    public DaoSession a() {
+    public DaoSession newSession() {
         // Each call builds a new session with its own DAO instances.
-        return new DaoSession(a, b.a.a.a.d_2.Session, c);
+        return newSession(de.greenrobot.dao.identityscope.IdentityScopeType.Session);
+    }
+
+    public DaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-public class DaoSession extends b.a.a.c_2 {
+public class DaoSession extends de.greenrobot.dao.AbstractDaoSession {
 
     /**
      * Each session owns one DAO per table, built once in the constructor.
@@ -13,21 +13,21 @@ public class DaoSession extends b.a.a.c_2 {
     private final UserInfoDao userInfoDao;
     private final DraftDao draftDao;
 
-    private final b.a.a.b.a_2 accountInfoScope;
-    private final b.a.a.b.a_2 userInfoScope;
-    private final b.a.a.b.a_2 draftScope;
+    private final de.greenrobot.dao.internal.DaoConfig accountInfoScope;
+    private final de.greenrobot.dao.internal.DaoConfig userInfoScope;
+    private final de.greenrobot.dao.internal.DaoConfig draftScope;
 
     //管理表的操作类
-    public DaoSession(SQLiteDatabase db, b.a.a.a.d_2 type, Map identityScopeMap) {
+    public DaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType type, Map identityScopeMap) {
         super(db); //实例化父类
 
         //克隆每个表的配置，并按给定类型初始化
-        accountInfoScope = ((b.a.a.b.a_2) identityScopeMap.get(AccountInfoDao.class)).a();
-        accountInfoScope.a(type);
-        userInfoScope = ((b.a.a.b.a_2) identityScopeMap.get(UserInfoDao.class)).a();
-        userInfoScope.a(type);
-        draftScope = ((b.a.a.b.a_2) identityScopeMap.get(DraftDao.class)).a();
-        draftScope.a(type);
+        accountInfoScope = ((de.greenrobot.dao.internal.DaoConfig) identityScopeMap.get(AccountInfoDao.class)).clone();
+        accountInfoScope.initIdentityScope(type);
+        userInfoScope = ((de.greenrobot.dao.internal.DaoConfig) identityScopeMap.get(UserInfoDao.class)).clone();
+        userInfoScope.initIdentityScope(type);
+        draftScope = ((de.greenrobot.dao.internal.DaoConfig) identityScopeMap.get(DraftDao.class)).clone();
+        draftScope.initIdentityScope(type);
 
         // DAOs get this session, so entities they load are attached to it and can resolve
         // relations.
@@ -36,9 +36,9 @@ public class DaoSession extends b.a.a.c_2 {
         draftDao = new DraftDao(draftScope, this);
 
         //为每个实体类注册对应的DAO
-        a(AccountInfo.class, accountInfoDao);
-        a(UserInfo.class, userInfoDao);
-        a(Draft.class, draftDao);
+        registerDao((Class) AccountInfo.class, accountInfoDao);
+        registerDao((Class) UserInfo.class, userInfoDao);
+        registerDao((Class) Draft.class, draftDao);
     }
 
     public AccountInfoDao getAccountInfoDao() {

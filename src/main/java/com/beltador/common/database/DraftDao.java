@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-public class DraftDao extends b.a.a.a_2 {
+public class DraftDao extends de.greenrobot.dao.AbstractDao<Object, Object> {
 
     public static final String TABLENAME = "draft";
 
-    private b.a.a.c.d_2 accountQuery;
+    private de.greenrobot.dao.query.Query accountQuery;
     private DaoSession session;
 
-    public DraftDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public DraftDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -51,12 +51,12 @@ public class DraftDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return keyOf((Draft) entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return setKeyAfterInsert((Draft) entity, rowId);
     }
 
@@ -68,15 +68,15 @@ public class DraftDao extends b.a.a.a_2 {
         // parameter 0 and returns that account's drafts, newest DATE first.
         synchronized (this) {
             if (accountQuery == null) {
-                b.a.a.c.g queryBuilder = d();
-                queryBuilder.a(DraftDao$Properties.accountId.a(null));
-                queryBuilder.a("DATE DESC");
-                accountQuery = queryBuilder.a();
+                de.greenrobot.dao.query.QueryBuilder queryBuilder = queryBuilder();
+                queryBuilder.where(DraftDao$Properties.accountId.eq(null));
+                queryBuilder.orderRaw("DATE DESC");
+                accountQuery = queryBuilder.build();
             }
         }
-        b.a.a.c.d_2 query = accountQuery.b();
-        query.a(0, accountId);
-        return query.c();
+        de.greenrobot.dao.query.Query query = accountQuery.forCurrentThread();
+        query.setParameter(0, accountId);
+        return query.list();
     }
 
     //绑定实体的值到SQLite语句
@@ -109,12 +109,12 @@ public class DraftDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Draft) entity);
     }
 
     protected void attachEntity(Draft entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(session);
     }
 
@@ -135,17 +135,36 @@ public class DraftDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void b(Object entity) {
+    protected void attachEntity(Object entity) {
         attachEntity((Draft) entity);
     }
 
-    @Override
     public Object c(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
-    @Override
     public Object d(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        Draft to = (Draft) entity;
+        Draft from = readEntity(cursor, offset);
+        to.setId(from.getId());
+        to.setContent(from.getContent());
+        to.setTop(from.getTop());
+        to.setDate(from.getDate());
+        to.setAccountId(from.getAccountId());
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public Draft load(Object key) {
+        return (Draft) super.load(key);
     }
 }

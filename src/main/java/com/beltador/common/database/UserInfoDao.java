@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 // 表名为user的数据库表操作类，使用第三方封装的SQLite数据库
-public class UserInfoDao extends b.a.a.a_2 {
+public class UserInfoDao extends de.greenrobot.dao.AbstractDao<Object, Object> {
     public static final String TABLENAME = "user";
 
     //初始化DAO对数据库操作的时候调用
-    public UserInfoDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public UserInfoDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         // No session is kept, because UserInfo has no attach step or relations to load.
         super(config, daoSession);
     }
@@ -99,12 +99,12 @@ public class UserInfoDao extends b.a.a.a_2 {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return keyOf((UserInfo) entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return entityKey((UserInfo) entity, rowId);
     }
 
@@ -160,7 +160,7 @@ public class UserInfoDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (UserInfo) entity);
     }
 
@@ -178,13 +178,33 @@ public class UserInfoDao extends b.a.a.a_2 {
         return entity;
     }
 
-    @Override
     public Object c(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
-    @Override
     public Object d(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        UserInfo to = (UserInfo) entity;
+        UserInfo from = readEntity(cursor, offset);
+        to.setUserId(from.getUserId());
+        to.setNickname(from.getNickname());
+        to.setRealName(from.getRealName());
+        to.setAvatar(from.getAvatar());
+        to.setSex(from.getSex());
+        to.setRealAvatar(from.getRealAvatar());
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public UserInfo load(Object key) {
+        return (UserInfo) super.load(key);
     }
 }

@@ -2,8 +2,8 @@ package com.lannezo.investment.abs;
 
 import android.text.TextUtils;
 
-import com.android.volley.ab;
-import com.android.volley.p;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.lannezo.investment.data.InvestStatus;
 import com.lannezo.investment.modules.discovery.model.Comment;
 import com.lannezo.investment.modules.discovery.model.Product;
@@ -34,21 +34,21 @@ public class ApiClient {
     /**
      * Does nothing and returns null when url is null or empty; the callback is then never called.
      */
-    private static p newRequest(int method, String url, Map params, ApiCallback callback) {
+    private static Request newRequest(int method, String url, Map params, ApiCallback callback) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
         // Both listeners get the same url, params and callback, so the log lines on the success
         // and error paths show the same request.
-        p request = new ApiJsonRequest(method, url, new ApiSuccessListener(url, params, callback), new ApiErrorListener(url, params, callback), params);
+        Request request = new ApiJsonRequest(method, url, new ApiSuccessListener(url, params, callback), new ApiErrorListener(url, params, callback), params);
         // The request is handed to the shared queue before it is returned, so a caller that keeps
         // it holds a request that is already in flight.
-        VolleyManager.getInstance().getRequestQueue().a(request);
+        VolleyManager.getInstance().getRequestQueue().add(request);
         return request;
     }
 
     // POST 请求
-    private static p newRequest(String url, Map params, ApiCallback callback) {
+    private static Request newRequest(String url, Map params, ApiCallback callback) {
         // Every method that goes through this overload passes method code 1.
         return newRequest(1, url, params, callback);
     }
@@ -57,7 +57,11 @@ public class ApiClient {
      * 获取api主机名
      */
     public static String getBaseUrl() {
-
+        // The setting "investment.baseUrl" points the app at another server.
+        String baseUrl = System.getProperty("investment.baseUrl");
+        if (!TextUtils.isEmpty(baseUrl)) {
+            return baseUrl;
+        }
         return SCHEME + SEPARATOR + (ApiConfig.useIpHost ? HOST_IP : HOST_DOMAIN);
     }
 
@@ -267,11 +271,11 @@ public class ApiClient {
     }
 
     /**
-     * Also prints the stack trace. The message is the fixed prefix alone when error.a is null.
+     * Also prints the stack trace. The message is the fixed prefix alone when error.networkResponse is null.
      */
-    static String parseError(ab error) {
+    static String parseError(VolleyError error) {
         error.printStackTrace();
-        return "连接失败 " + (error.a != null ? (" " + error.a.a) : "");
+        return "连接失败 " + (error.networkResponse != null ? (" " + error.networkResponse.statusCode) : "");
     }
 
 
@@ -496,7 +500,7 @@ public class ApiClient {
     /**
      * 获取个人详情
      */
-    public static p getExpert(ApiCallback callback) {
+    public static Request getExpert(ApiCallback callback) {
         // Returns the request so the caller can keep a handle on it.
         return getExpertById(App.getInstance().getToken(), callback);
     }
@@ -622,7 +626,7 @@ public class ApiClient {
     /**
      * 查看个人详情
      */
-    public static p getExpertById(String expertId, ApiCallback callback) {
+    public static Request getExpertById(String expertId, ApiCallback callback) {
         String url = getBaseUrl() + "/app/expert";
         Map params = baseParams();
         params.put("expertId", expertId);
@@ -656,7 +660,7 @@ public class ApiClient {
     /**
      * 专用于Get的默认方法
      */
-    private static p newGetRequest(String url, ApiCallback callback) {
+    private static Request newGetRequest(String url, ApiCallback callback) {
         return newRequest(0, url, null, callback);
     }
 
@@ -722,12 +726,12 @@ public class ApiClient {
         String url = getBaseUrl() + "/app/addVC";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        params.put("title", createOrgRequest.title);
-        // Appending "" turns a numeric incomeDesc into text; a null reference becomes "null".
-        params.put("incomeDesc", createOrgRequest.incomeDesc + "");
-        params.put("vcDesc", createOrgRequest.vcDesc);
-        params.put("field", createOrgRequest.field);
-        params.put("investStage", createOrgRequest.investStage);
+        params.put("title", createOrgRequest.orgName);
+        // Appending "" turns the numeric amount into text.
+        params.put("incomeDesc", createOrgRequest.amount + "");
+        params.put("vcDesc", createOrgRequest.description);
+        params.put("field", createOrgRequest.fields);
+        params.put("investStage", createOrgRequest.rounds);
         params.put("cities", createOrgRequest.cities);
         newRequest(url, params, callback);
     }
@@ -736,7 +740,7 @@ public class ApiClient {
         String url = getBaseUrl() + "/app/updateVC";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        params.put("vcId", rewardPlanRequest.vcId);
+        params.put("vcId", rewardPlanRequest.ventureCapitalId);
         params.put("cities", rewardPlanRequest.cities);
         params.put("investStage", rewardPlanRequest.investStage);
         params.put("vcDesc", rewardPlanRequest.vcDesc);
@@ -752,11 +756,11 @@ public class ApiClient {
         String url = getBaseUrl() + "/app/cash";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        params.put("bankType", withdrawInfo.bankType);
-        params.put("bankAccount", withdrawInfo.bankAccount);
-        params.put("bankName", withdrawInfo.bankName);
+        params.put("bankType", withdrawInfo.bankName);
+        params.put("bankAccount", withdrawInfo.cardNumber);
+        params.put("bankName", withdrawInfo.accountName);
         params.put("bankAddress", withdrawInfo.bankAddress);
-        params.put("account", withdrawInfo.account + "");
+        params.put("account", withdrawInfo.amount + "");
         // A fresh millisecond timestamp on each call, so two withdrawals never send the same key.
         params.put("key", System.currentTimeMillis() + "");
         newRequest(url, params, callback);
@@ -766,7 +770,7 @@ public class ApiClient {
         String url = getBaseUrl() + "/app/deliverAdd";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        params.put("recommendType", rewardInfo.identity.getType());
+        params.put("recommendType", rewardInfo.identity.getKey());
         params.put("incomeType", rewardInfo.type);
         params.put("isExamen", rewardInfo.dueDiligence.getValue() + "");
         params.put("inField", rewardInfo.field);

@@ -1,7 +1,7 @@
 package com.lannezo.investment.abs;
 
-import com.android.volley.ab;
-import com.android.volley.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.beltador.common.util.LogUtil;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Logs the failure, then hands the callback the text built by parseError.
  */
-final class ApiErrorListener implements v {
+final class ApiErrorListener implements Response.ErrorListener {
     final String url;
     final Map params;
     final ApiCallback callback;
@@ -21,7 +21,7 @@ final class ApiErrorListener implements v {
     }
 
     @Override
-    public void a(ab error) {
+    public void onErrorResponse(VolleyError error) {
         LogUtil.info("Api", "----------------");
         LogUtil.error("Api", url + "\n params " + (params == null ? null : params.toString()) + "\n error " + error);
         LogUtil.info("Api", "----------------");

@@ -1,19 +1,19 @@
 package com.lannezo.investment.abs;
 
-import com.android.volley.toolbox.z;
-import com.android.volley.v;
-import com.android.volley.w;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
 /**
  * Carries the form params that ApiClient builds for each request.
  */
-final class ApiJsonRequest extends z {
+final class ApiJsonRequest extends StringRequest {
 
     final Map params;
 
-    ApiJsonRequest(int method, String url, w listener, v errorListener, Map params) {
+    ApiJsonRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Map params) {
         super(method, url, listener, errorListener);
         this.params = params;
     }
@@ -22,7 +22,7 @@ final class ApiJsonRequest extends z {
      * Returns null params only as a fallback to the superclass, as with GET calls.
      */
     @Override
-    protected Map m() {
-        return params != null ? params : super.m();
+    protected Map getParams() throws AuthFailureError {
+        return params != null ? params : super.getParams();
     }
 }

@@ -1,6 +1,6 @@
 package com.lannezo.investment.abs;
 
-import com.android.volley.w;
+import com.android.volley.Response;
 import com.beltador.common.util.LogUtil;
 
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Logs every successful response with its url and params, then passes the body on unchanged.
  */
-final class ApiSuccessListener implements w {
+final class ApiSuccessListener implements Response.Listener {
     final String url;
     final Map params;
     final ApiCallback callback;
@@ -23,7 +23,7 @@ final class ApiSuccessListener implements w {
      * Handle Res
      */
     @Override
-    public void a(Object resp) {
+    public void onResponse(Object resp) {
         // The response object must be a String.
         this.handleResponse((String) resp);
     }

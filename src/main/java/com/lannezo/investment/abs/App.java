@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.easemob.manager.EMHelper;
-import com.qiniu.android.c.c_2;
-import com.qiniu.android.c.s;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.beltador.common.database.AccountInfo;
 import com.beltador.common.store.DatabaseManager;
 import com.beltador.common.store.PreferenceHelper;
@@ -26,7 +28,7 @@ public class App extends MultiDexApplication {
 
     private String token;
 
-    private s uploadManager;
+    private UploadManager uploadManager;
 
     public HandlerThread backgroundThread;
 
@@ -42,7 +44,7 @@ public class App extends MultiDexApplication {
 
     public void setDatabase(AccountInfo database) {
         this.database = database;
-        DatabaseManager.getInstance().getDatabase().getAccountDao().save(database);
+        DatabaseManager.getInstance().getDatabase().getAccountInfoDao().insertOrReplace(database);
     }
 
     /**
@@ -51,7 +53,7 @@ public class App extends MultiDexApplication {
     public AccountInfo getDatabase() {
         if (null == database) {
             database = DatabaseManager.getInstance()
-                    .getDatabase().getAccountDao().load(getToken());
+                    .getDatabase().getAccountInfoDao().load(getToken());
         }
         return database;
     }
@@ -75,10 +77,14 @@ public class App extends MultiDexApplication {
     /**
      * Built on the first call and reused afterwards.
      */
-    public s getUploadManager() {
+    public UploadManager getUploadManager() {
         if (null == uploadManager) {
-            uploadManager = new s(new c_2().a(262144)
-                    .b(524288).c(10).d(60).a(com.qiniu.android.a.b_2.a).a());
+            // The setting "investment.uploadUrl" points uploads at another host.
+            String uploadUrl = System.getProperty("investment.uploadUrl");
+            Zone zone = TextUtils.isEmpty(uploadUrl) ? Zone.zone0
+                    : new Zone(new ServiceAddress(uploadUrl), new ServiceAddress(uploadUrl));
+            uploadManager = new UploadManager(new Configuration.Builder().chunkSize(262144)
+                    .putThreshhold(524288).connectTimeout(10).responseTimeout(60).zone(zone).build());
         }
         return uploadManager;
     }

@@ -3,11 +3,13 @@ package com.lannezo.investment.abs;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
-import com.android.displayingbitmaps.a.t;
-import com.android.displayingbitmaps.a.v;
+import com.android.displayingbitmaps.util.ImageCache;
+import com.android.displayingbitmaps.util.ImageFetcher;
 import com.e.a.b_2;
 
 /**
@@ -16,7 +18,7 @@ import com.e.a.b_2;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    private v imageFetcher;
+    private ImageFetcher imageFetcher;
 
     private ProgressDialog progressDialog;
 
@@ -24,9 +26,9 @@ public class BaseActivity extends AppCompatActivity {
      * Every call reconfigures the single shared fetcher from width; all callers get the same
      * instance.
      */
-    public v getImageFetcher(int width) {
+    public ImageFetcher getImageFetcher(int width) {
         initImageFetcher();
-        imageFetcher.a(width, width);
+        imageFetcher.setImageSize(width, width);
         return imageFetcher;
     }
 
@@ -103,16 +105,48 @@ public class BaseActivity extends AppCompatActivity {
         builder.create().show();
     }
 
+    public void showConfirm(String msg, DialogInterface.OnClickListener listener) {
+        showConfirmDialog(msg, listener);
+    }
+
+    public void showAlert(String msg) {
+        showMessage(msg);
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ActionBar getTitleBar() {
+        return getSupportActionBar();
+    }
+
     /**
      * Built only once; later calls keep the first cache settings.
      */
     public void initImageFetcher() {
         if (null == imageFetcher) {
-            t cacheParams = new t(this, "ImageCacheDir");
-            cacheParams.a(0.25f);
-            imageFetcher = new v(this, 600);
-            imageFetcher.a(getSupportFragmentManager(), cacheParams);
-            imageFetcher.a(false);
+            ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(this, "ImageCacheDir");
+            cacheParams.setMemCacheSizePercent(0.25f);
+            imageFetcher = new ImageFetcher(this, 600);
+            imageFetcher.addImageCache(getSupportFragmentManager(), cacheParams);
+            imageFetcher.setImageFadeIn(false);
         }
     }
 
@@ -120,7 +154,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (null != imageFetcher) {
-            imageFetcher.j();
+            imageFetcher.closeCache();
         }
     }
 
@@ -129,8 +163,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         b_2.a(this);
         if (null != imageFetcher) {
-            imageFetcher.b(true);
-            imageFetcher.i();
+            imageFetcher.setExitTasksEarly(true);
+            imageFetcher.flushCache();
         }
     }
 
@@ -139,7 +173,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         b_2.b(this);
         if (null != imageFetcher) {
-            imageFetcher.b(false);
+            imageFetcher.setExitTasksEarly(false);
         }
     }
 }

@@ -19,9 +19,9 @@ public class CommonTabActivity extends SlidingFinishBaseActivity {
 
 	private void initViews() {
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-		getSupportActionBar().a(true);
-		getSupportActionBar().b(true);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		tabHost.setup(this, getSupportFragmentManager(), R.id.content_frame);
 	}
@@ -33,7 +33,7 @@ public class CommonTabActivity extends SlidingFinishBaseActivity {
 	 * fragments build their views.
 	 */
 	public void setupTabs(Class fragmentClass, Class recordFragmentClass, String title, TabHost.TabSpec... specs) {
-		getSupportActionBar().a(title);// 该值为本界面标题
+		getSupportActionBar().setTitle(title);// 该值为本界面标题
 		this.fragmentClass = recordFragmentClass;
 		for (TabHost.TabSpec spec : specs) {
 			tabHost.addTab(spec, fragmentClass, null);

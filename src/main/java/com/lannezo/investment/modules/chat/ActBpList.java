@@ -35,10 +35,10 @@ public class ActBpList extends SlidingFinishBaseActivity {
         Toolbar toolbar = (Toolbar)findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
 
-        getSupportActionBar().a( "项目BP列表" );
-        getSupportActionBar().a( true );
-        getSupportActionBar().b( true );
-        getSupportActionBar().c( true );
+        getSupportActionBar().setTitle( "项目BP列表" );
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         ListView bpList = (ListView)findViewById( R.id.bp_list );
         BpListAdapter adapter = new BpListAdapter( this );

@@ -128,9 +128,9 @@ public class ActChat extends SlidingFinishBaseActivity {
 
         Toolbar toolbar = (Toolbar)findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
-        getSupportActionBar().a( true );
-        getSupportActionBar().b( true );
-        getSupportActionBar().c( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Any chatType other than 1 is treated as a project chat, including a missing extra, which
         // reads as 0.

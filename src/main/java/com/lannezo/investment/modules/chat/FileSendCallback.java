@@ -18,17 +18,17 @@ class FileSendCallback implements DownloadListener {
         this.file = file;
     }
 
-    @Override public void onUploadSuccess() {
+    @Override public void onSuccess() {
         fragment.chatActivity.hideLoading();
         fragment.sendFileMessage(file.getAbsolutePath());
     }
 
-    @Override public void onUploadFailed(DownloadException e) {
+    @Override public void onFailure(DownloadException e) {
         fragment.chatActivity.hideLoading();
         fragment.chatActivity.showToast("发送失败，请重试");
     }
 
-    @Override public void onUploadError(Throwable e) {
+    @Override public void onError(Throwable e) {
         fragment.chatActivity.hideLoading();
         fragment.chatActivity.showToast("发送失败，请重试");
     }

@@ -20,7 +20,7 @@ class PreviewDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onFailed(DownloadException exception) {
+    public void onFailure(DownloadException exception) {
         parent.activity.dismissProgress();
         parent.activity.showToast("预览出错，请重试");
     }
@@ -32,7 +32,7 @@ class PreviewDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onSuccess() {
         // The progress is closed before the file is handed to the viewer.
         parent.activity.dismissProgress();
         OpenFileUtil.openFile(file, parent.activity);

@@ -61,10 +61,10 @@ public class ActCollectionDetail extends SlidingFinishBaseActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("项目详情");
-        a(toolbar);
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Hiding the container leaves the accept and reject listeners below still attached.
         if (!showButtons) {

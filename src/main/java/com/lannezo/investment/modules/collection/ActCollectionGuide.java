@@ -48,10 +48,10 @@ public class ActCollectionGuide extends BaseActivity {
 
     private void initViews() {
         a((Toolbar) findViewById(R.id.toolbar));
-        a().a("申请收集");
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        getSupportActionBar().setTitle("申请收集");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         pager = (ViewPager) findViewById(R.id.act_collection_guide_view_pager);
 

@@ -40,10 +40,10 @@ public class ActCollectionRules extends BaseActivity {
 
     private void initWebView() {
         a((Toolbar) findViewById(R.id.toolbar));
-        a().a(pageTitle);
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        getSupportActionBar().setTitle(pageTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         WebView view = (WebView) findViewById(R.id.act_collection_rules_web_view);
 

@@ -48,11 +48,11 @@ public class ActAddTucao extends SlidingFinishBaseActivity {
 
     private void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        a().a("吐槽/爆料");
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("吐槽/爆料");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         contentInput = (EditText) findViewById(R.id.input_content);
         tipView = (TextView) findViewById(R.id.input_tip_text);

@@ -20,11 +20,11 @@ public class ActTucaoMsg extends SlidingFinishBaseActivity {
         setContentView(R.layout.activity_tuchao_msg);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        a().a("八卦动态");
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("八卦动态");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
 
         ListView listView = (ListView) findViewById(R.id.lv_msg);

@@ -39,7 +39,7 @@ public class ActRegist extends SlidingFinishBaseActivity {
     private TextView loginLink;
     private Button submitButton;
 
-    private void submitRegistration(RegisterForm form) {
+    void submitRegistration(RegisterForm form) {
         ApiClient.register(form, new RegistCallback(ActRegist.this));
     }
 
@@ -52,10 +52,10 @@ public class ActRegist extends SlidingFinishBaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("注册");
-        a(toolbar);
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         nameInput = (EditText) findViewById(R.id.et_name_input);
         phoneInput = (EditText) findViewById(R.id.et_regist_phone_input);

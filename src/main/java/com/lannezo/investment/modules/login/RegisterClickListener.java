@@ -18,6 +18,6 @@ class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // go to register
-        SlidingFinishBaseActivity.a(activity, new Intent(activity, ActRegist.class));
+        SlidingFinishBaseActivity.launch(activity, new Intent(activity, ActRegist.class));
     }
 }

@@ -51,7 +51,7 @@ public class ActWithDraw extends SlidingFinishBaseActivity {
      * Writes into balanceView, so it must run after initViews.
      */
     private void loadAccount() {
-        account = App.getInstance().getAccount();
+        account = App.getInstance().getDatabase();
         if (account == null) {
             showToast("数据加载失败");
             // finish does not end onCreate; the remaining steps there still run.
@@ -67,10 +67,10 @@ public class ActWithDraw extends SlidingFinishBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_with_draw_layout);
         a((Toolbar) findViewById(R.id.toolbar));
-        a().a("我的余额");
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        getSupportActionBar().setTitle("我的余额");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Null when no card is stored, in which case the form is left blank.
         bankInfo = BankCardInfo.load();
 

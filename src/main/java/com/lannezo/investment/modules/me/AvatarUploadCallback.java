@@ -34,7 +34,7 @@ class AvatarUploadCallback implements ApiCallback {
             if (TextUtils.isEmpty(key)) {
                 onError(null);
             } else {
-                App.getInstance().getUploadManager().a(this.personInfo.avatarPath, null, key,
+                App.getInstance().getUploadManager().put(this.personInfo.avatarPath, null, key,
                         new QiniuUploadCompleteHandler(this),
                         new com.qiniu.android.c.v(null, null, false, null, new QiniuCancellationCheck(this)));
             }

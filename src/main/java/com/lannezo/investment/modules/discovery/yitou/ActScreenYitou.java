@@ -97,9 +97,9 @@ public class ActScreenYitou extends SlidingFinishBaseActivity {
         toolbar.setTitle("筛选");
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         cityGrid = (GridView) findViewById(R.id.city_grid);
         cityGrid.setChoiceMode(multiCity ? GridView.CHOICE_MODE_MULTIPLE : GridView.CHOICE_MODE_SINGLE);

@@ -60,9 +60,9 @@ public class ActCollectionDetail extends SlidingFinishBaseActivity {
         Toolbar toolbar = (Toolbar)findViewById(R.id.app_bar);
         toolbar.setTitle("项目详情");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         findViewById(R.id.download_btn).setVisibility(View.GONE);
 

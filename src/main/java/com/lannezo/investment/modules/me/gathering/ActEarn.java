@@ -21,11 +21,11 @@ public class ActEarn extends SlidingFinishBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earn);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        a().a("我的收益");
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("我的收益");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         findViewById(R.id.earn_gather_button).setOnClickListener(new GatherClickListener(this));
         findViewById(R.id.earn_withdraw_button).setOnClickListener(new WithDrawClickListener(this));

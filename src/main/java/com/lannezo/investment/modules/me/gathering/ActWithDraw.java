@@ -69,11 +69,11 @@ public class ActWithDraw extends SlidingFinishBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        a().a("我的钱包");
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("我的钱包");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // 读取历史记录
         draft = BankCardInfo.loadWithdrawInfo();
         // bindViews must come before loadAccount and fillForm, because both write into the views

@@ -22,11 +22,11 @@ public class ActHistoryPanel extends SlidingFinishBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        a().a("历史推荐");
-        a().a(true);
-        a().b(true);
-        a().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("历史推荐");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         findViewById(R.id.history_anonymous_button).setOnClickListener(new AnonymousHistoryClickListener(this));
         findViewById(R.id.history_real_press_money_button).setOnClickListener(new PressMoneyClickListener(this));

@@ -11,4 +11,9 @@ public class CreateOrgRequest {
     public String status;
     public String remark;
     public String date;
+    public String orgName;
+    public String fields;
+    public String cities;
+    public String rounds;
+    public String description;
 }

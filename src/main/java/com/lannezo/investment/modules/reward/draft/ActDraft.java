@@ -55,7 +55,7 @@ public class ActDraft extends SlidingFinishBaseActivity {
      * order.
      */
     final void loadDrafts() {
-        App.getInstance().getDatabase().refreshDrafts();
+        App.getInstance().getDatabase().resetDrafts();
         drafts = App.getInstance().getDatabase().getDrafts();
 
         // 草稿箱置顶
@@ -99,10 +99,10 @@ public class ActDraft extends SlidingFinishBaseActivity {
         setContentView(R.layout.act_reward_drafts);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("我的草稿");
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle("我的草稿");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         emptyView = findViewById(R.id.empty_view);
         listView = (SlideListView) findViewById(R.id.list_view);

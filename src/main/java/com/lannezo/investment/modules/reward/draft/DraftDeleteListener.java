@@ -29,8 +29,8 @@ class DraftDeleteListener implements DeleteListener {
             // A duration of 0 is Snackbar.LENGTH_LONG.
             Snackbar.make(activity.findViewById(R.id.tool_bar), "已删除草稿", 0)
                     .setAction("撤销", new UndoDeleteListener(this, item, position))
-                    .a(activity.getResources().getColor(R.color.basic_red))
-                    .a();
+                    .setActionTextColor(activity.getResources().getColor(R.color.basic_red))
+                    .show();
         }
     }
 

@@ -28,7 +28,7 @@ class DraftPinListener implements PinListener {
                 drafttop.setTop(true);
                 ((Draft) activity.drafts.get(position)).setTop(true);
             }
-            DatabaseManager.getInstance().getDatabase().getDraftDao().save(drafttop);//更新置顶操作
+            DatabaseManager.getInstance().getDatabase().getDraftDao().insertOrReplace(drafttop);//更新置顶操作
             activity.loadDrafts();
         }
 

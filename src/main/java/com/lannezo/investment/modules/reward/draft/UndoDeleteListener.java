@@ -22,7 +22,7 @@ class UndoDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DatabaseManager.getInstance().getDatabase().getDraftDao().save(draft);
+        DatabaseManager.getInstance().getDatabase().getDraftDao().insertOrReplace(draft);
         // position must still be between 0 and the list size, or add throws
         // IndexOutOfBoundsException.
         owner.activity.drafts.add(position, draft);

@@ -1,0 +1,65 @@
+// Stand-in for the Qiniu upload host: takes form uploads (token, key, file) and keeps their size.
+package com.lannezo.stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+final class UploadApi {
+
+    private UploadApi() {
+    }
+
+    /** /app/getToken hands out an upload token that /upload then accepts. */
+    static void register(StubServer server) {
+        server.on("getToken", call -> {
+            String token = "up-" + call.store.newId();
+            call.store.table("uploadTokens").put(token, new JSONObject().put("token", token));
+            return new JSONObject().put("token", token);
+        });
+    }
+
+    static void serve(StubServer server, HttpExchange exchange) throws IOException {
+        byte[] body = StubServer.readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        exchange.getResponseHeaders().set("X-Reqid", "stub-" + server.store.newId());
+        try {
+            String boundary = contentType.substring(contentType.indexOf("boundary=") + 9);
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            String token = null;
+            String key = null;
+            int size = 0;
+            for (String part : text.split("--" + boundary)) {
+                int headerEnd = part.indexOf("\r\n\r\n");
+                if (headerEnd < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, headerEnd);
+                String value = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+                if (headers.contains("name=\"token\"")) {
+                    token = value;
+                } else if (headers.contains("name=\"key\"")) {
+                    key = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                } else if (headers.contains("name=\"file\"")) {
+                    size = value.length();
+                }
+            }
+            synchronized (server.store) {
+                if (null == token || !server.store.table("uploadTokens").containsKey(token)) {
+                    StubServer.send(exchange, 401, new JSONObject().put("error", "bad token").toString());
+                    return;
+                }
+                if (null == key) {
+                    key = "file-" + server.store.newId();
+                }
+                server.store.table("uploads").put(key, new JSONObject().put("key", key).put("size", size));
+            }
+            StubServer.send(exchange, 200, new JSONObject().put("key", key).put("hash", "h" + size).toString());
+        } catch (Exception e) {
+            StubServer.send(exchange, 400, "{\"error\":\"" + e.getMessage() + "\"}");
+        }
+    }
+}
