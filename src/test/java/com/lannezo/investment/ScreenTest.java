@@ -7,7 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.beltador.common.database.AccountInfo;
+import com.beltador.common.store.DatabaseManager;
+import com.beltador.common.store.PreferenceHelper;
 import com.lannezo.stubserver.StubServer;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,28 @@ public abstract class ScreenTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * A registered user signed in on this device: the server's user record, the stored token and
+     * the cached account, as a login leaves them. Returns the token (the account id).
+     */
+    protected String signIn(String mobile, String realName) throws Exception {
+        String id = server.store.newId();
+        server.store.table("users").put(id, new JSONObject().put("expertId", id).put("mobile", mobile)
+                .put("realName", realName).put("company", "星桥资本").put("post", "合伙人").put("email", "")
+                .put("anonymous", "匿名" + id).put("anonymousHead", "").put("city", "北京").put("sex", 1)
+                .put("balance", 0));
+        AccountInfo info = new AccountInfo();
+        info.setAccountId(id);
+        info.setName(realName);
+        info.setOrganization("星桥资本");
+        info.setPhone(mobile);
+        info.setAnonymous("匿名" + id);
+        info.setSex(1);
+        DatabaseManager.getInstance().getDatabase().getAccountInfoDao().insertOrReplace(info);
+        PreferenceHelper.getInstance().putString2("token", id);
+        return id;
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -23,6 +23,14 @@ final class ApiJsonRequest extends StringRequest {
      */
     @Override
     protected Map getParams() throws AuthFailureError {
+        if (params != null) {
+            // Volley refuses null values: a field left unset is sent empty.
+            for (Object key : params.keySet()) {
+                if (null == params.get(key)) {
+                    params.put(key, "");
+                }
+            }
+        }
         return params != null ? params : super.getParams();
     }
 }
