@@ -22,7 +22,7 @@ public class ActSearchYitou extends BaseActivity {
     private View emptyView;
     private ListView resultList;
 
-    SearchYitouAdapter resultAdapter;
+    YitouListAdapter resultAdapter;
     private String keyword = "";
 
     public static void start(BaseActivity parent) {
@@ -36,8 +36,8 @@ public class ActSearchYitou extends BaseActivity {
      * INVISIBLE keeps the list's layout space, so the screen does not reflow between the two
      * states.
      */
-    private void showResults(List giftDetailBeenList) {
-        resultAdapter.setData(giftDetailBeenList);
+    void showResults(List giftDetailBeenList) {
+        resultAdapter.setBeans(giftDetailBeenList);
         if(giftDetailBeenList == null || giftDetailBeenList.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             resultList.setVisibility(View.INVISIBLE);
@@ -50,8 +50,8 @@ public class ActSearchYitou extends BaseActivity {
     public void search() {
         showLoading();
         // Always asks for page 1 with the last submitted keyword. Results arrive through
-        // SearchCallback, not through this method.
-        ApiClient.searchProducts(1,keyword,new SearchCallback(this));
+        // SearchYitouCallback, not through this method.
+        ApiClient.getPickedItems(1,keyword,new SearchYitouCallback(this));
 
     }
 
@@ -82,19 +82,19 @@ public class ActSearchYitou extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setToolbar(toolbar);
-        getToolbarHelper().setTitle("");
-        getToolbarHelper().setHomeEnabled(true);
-        getToolbarHelper().setShowTitle(true);
-        getToolbarHelper().setShowHomeAsUp(true);
+        getTitleBar().setTitle("");
+        getTitleBar().setHomeButtonEnabled(true);
+        getTitleBar().setDisplayShowTitleEnabled(true);
+        getTitleBar().setDisplayHomeAsUpEnabled(true);
 
         searchInput = (EditText) findViewById(R.id.search_input);
         emptyView = findViewById(R.id.empty_view);
         resultList = (ListView) findViewById(R.id.result_list);
 
-        resultAdapter = new SearchYitouAdapter(this);
+        resultAdapter = new YitouListAdapter(this);
         resultList.setAdapter(resultAdapter);
 
-        resultList.setOnItemClickListener(new SearchItemClickListener(this));
+        resultList.setOnItemClickListener(new SearchYitouItemClickListener(this));
     }
 
     @Override

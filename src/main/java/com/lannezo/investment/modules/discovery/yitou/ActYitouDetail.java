@@ -84,6 +84,8 @@ public class ActYitouDetail extends BackActivity {
 
     EditText commentInput;
 
+    String replyId;
+
     boolean hasReplay = false;
     private boolean loaded = false;
 
@@ -104,10 +106,10 @@ public class ActYitouDetail extends BackActivity {
 
     Handler handler;
 
-    private void refreshData(final SwipeRefreshLayout refresh) {
+    void refreshData(final SwipeRefreshLayout refresh) {
         // A refresh always restarts from the first page, whatever page was loaded before.
         pageIndex = 1;
-        ApiClient.getProductDetail(yitouBean.productId, pageIndex, new RefreshDetailCallback(this, refresh));
+        ApiClient.getPickedItem(yitouBean.productId, pageIndex, new RefreshDetailCallback(this, refresh));
     }
 
     InputCompleteListener pwdListener = new CommentSubmitCallback(this);
@@ -138,7 +140,7 @@ public class ActYitouDetail extends BackActivity {
         launch(parent, intent);
     }
 
-    private void showPasswordDialog(boolean passwordExists) {
+    void showPasswordDialog(boolean passwordExists) {
 
         View dialogView = View.inflate(this, R.layout.dialog_input_reserve_password, null);
 
@@ -155,7 +157,7 @@ public class ActYitouDetail extends BackActivity {
         // The same pwdListener instance is reused by every dialog this screen opens.
         pwdInput.setOnInputCompleteListener(pwdListener);
 
-        cancelButton.setOnClickListener(new PwdCancelClickListener(this));
+        cancelButton.setOnClickListener(new DetailClickListener(this));
 
         pwdDialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
@@ -171,7 +173,7 @@ public class ActYitouDetail extends BackActivity {
 
         actionImage.setVisibility(View.VISIBLE);
         actionImage.setImageResource(R.mipmap.ic_menu_share);
-        actionImage.setOnClickListener(new ActionImageClickListener(this));
+        actionImage.setOnClickListener(new YitouDetailPopupClickListener(this));
 
         commentInput = (EditText) findViewById(R.id.input_area);
 
@@ -203,7 +205,7 @@ public class ActYitouDetail extends BackActivity {
         replayButton = (TextView) headerView.findViewById(R.id.replay_button);
         statusButton = (TextView) headerView.findViewById(R.id.vc_status_button);
 
-        replayButton.setOnClickListener(new ReplayClickListener(this));
+        // Waits for the chat screen ActChat to compile: replayButton.setOnClickListener(new ChatClickListener(this));
 
         cityLabel = (TextView) headerView.findViewById(R.id.label_city);
         dateLabel = (TextView) headerView.findViewById(R.id.label_date);
@@ -218,7 +220,7 @@ public class ActYitouDetail extends BackActivity {
         topBar = (RelativeLayout) findViewById(R.id.top_bar);
         overlayPanel = (LinearLayout) findViewById(R.id.overlay_panel);
 
-        topBar.setOnClickListener(new TopBarClickListener(this));
+        topBar.setOnClickListener(new DetailHintResetListener(this));
 
         liveInfoLayout = (LinearLayout) headerView.findViewById(R.id.live_status_info_layout);
         reserveButton = (TextView) headerView.findViewById(R.id.reserve_button);
@@ -230,13 +232,13 @@ public class ActYitouDetail extends BackActivity {
         detailAdapter = new YitouCommentAdapter(this);
         detailList.setAdapter(detailAdapter);
 
-        detailList.setOnItemClickListener(new CommentItemClickListener(this));
+        detailList.setOnItemClickListener(new ReplyItemClickListener(this));
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         refresh.setOnRefreshListener(new DetailRefreshListener(this, refresh));
 
         View submitCommentButton = findViewById(R.id.comment_submit);
-        submitCommentButton.setOnClickListener(new CommentButtonClickListener(this, refresh));
+        submitCommentButton.setOnClickListener(new CommentSubmitListener(this, refresh));
 
     }
 
@@ -265,7 +267,7 @@ public class ActYitouDetail extends BackActivity {
                 statusButton.setTextColor(getResources().getColor(R.color.yellow_dark));
                 statusButton.setText("线下约见");
                 statusButton.setBackgroundResource(R.drawable.bg_line_btn_yellow);
-                statusButton.setOnClickListener(new OfflineMeetClickListener(this));
+                statusButton.setOnClickListener(new OfflineApplyClickListener(this));
             }
 
             titleText.setText(yitouBean.getProductName());
@@ -394,12 +396,12 @@ public class ActYitouDetail extends BackActivity {
             // State -2 gets no layout click listener. All other states, including unknown ones,
             // do.
             if (yitouBean.getLiveState() != -2) {
-                actionLayout.setOnClickListener(new ActionLayoutClickListener(this));
+                actionLayout.setOnClickListener(new YitouDetailZhiboClickListener(this));
             }
 
             // With no BP value the join button is hidden, not just left without a listener.
             if (EmptyUtils.isNotEmpty(yitouBean.getBp())) {
-                joinButton.setOnClickListener(new BpClickListener(this));
+                joinButton.setOnClickListener(new YitouDetailFileClickListener(this));
             } else {
                 joinButton.setVisibility(View.GONE);
             }
@@ -409,9 +411,9 @@ public class ActYitouDetail extends BackActivity {
     /**
      * Uses only productId, so it also works for the id-only Product built for push launches.
      */
-    private void loadDetail() {
+    void loadDetail() {
         showLoading();
-        ApiClient.getProductDetail(yitouBean.productId, pageIndex, new ProductDetailCallback(this));
+        ApiClient.getPickedItem(yitouBean.productId, pageIndex, new ProductDetailCallback(this));
     }
 
     private void initHandler() {
@@ -419,26 +421,26 @@ public class ActYitouDetail extends BackActivity {
     }
 
     public void applyWithPassword(String id, String password) {
-        ApiClient.verifyPassword(id, password, new PasswordVerifyCallback(this));
+        ApiClient.checkMeeting(id, password, new PasswordVerifyCallback(this));
     }
 
     public void cancelReserve(String id) {
-        ApiClient.cancelReserve(id, new InfoRequestCallback(this));
+        ApiClient.orderMeeting2(id, new InfoRequestCallback(this));
     }
 
     public void loadComments() {
         showLoading();
-        ApiClient.getMeeting(yitouBean.getMeetingId(), new AppointmentCallback(this));
+        ApiClient.orderMeeting(yitouBean.getMeetingId(), new AppointmentCallback(this));
     }
 
     public void loadReplay() {
         showLoading();
-        ApiClient.getFollowStatus(yitouBean.getProductId(), new FollowStatusCallback(this));
+        ApiClient.isAgreePassword(yitouBean.getProductId(), new FollowStatusCallback(this));
     }
 
     public void loadAttendees() {
         showLoading();
-        ApiClient.applyProduct(yitouBean, new ApplyCallback(this));
+        ApiClient.requestOffline(yitouBean, new ApplyCallback(this));
     }
 
     /**

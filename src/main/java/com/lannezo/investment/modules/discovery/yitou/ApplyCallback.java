@@ -34,15 +34,15 @@ class ApplyCallback implements ApiCallback {
 
             // The count is raised locally so the text shows it at once. For example, 4 becomes
             // "5家机构有意向".
-            detail.yitouBean.setOrderPerson(detail.yitouBean.getOrderPerson() + 1);
+            detail.yitouBean.interestCount = detail.yitouBean.getInterestCount() + 1;
             detail.yitouBean.setOffline(true);
-            detail.attendText.setText(detail.yitouBean.getOrderPerson() + "家机构有意向");
+            detail.attendText.setText(detail.yitouBean.getInterestCount() + "家机构有意向");
 
-            // Live state -2 updates applyButton. Every other state restyles statusButton in grey.
+            // Live state -2 updates actionText. Every other state restyles statusButton in grey.
             // Both lose their click listener, so the same apply cannot be sent twice from them.
             if (detail.yitouBean.getLiveState() == -2) {
-                detail.applyButton.setText("已申请");
-                detail.applyButton.setOnClickListener(null);
+                detail.actionText.setText("已申请");
+                detail.actionText.setOnClickListener(null);
             } else {
                 detail.statusButton.setTextColor(detail.getResources().getColor(R.color.grey_1b));
                 detail.statusButton.setText("已申请");

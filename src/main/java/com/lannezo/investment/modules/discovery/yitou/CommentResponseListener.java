@@ -30,7 +30,7 @@ class CommentResponseListener implements ApiCallback {
 			// next comment is not sent as a reply. RESULT_OK tells the caller that comments
 			// changed.
 			submitListener.layout.setRefreshing(true);
-			submitListener.detail.refreshComments(submitListener.layout);
+			submitListener.detail.refreshData(submitListener.layout);
 			submitListener.detail.showToast("评论成功");
 			submitListener.detail.hideLoading();
 			submitListener.detail.commentInput.setText("");
@@ -39,7 +39,7 @@ class CommentResponseListener implements ApiCallback {
 			if (inputMethodManager.isActive()) {
 				inputMethodManager.hideSoftInputFromWindow(submitListener.detail.getWindow().getDecorView().getApplicationWindowToken(), 0);
 			}
-			submitListener.detail.commentLayout.setVisibility(View.INVISIBLE);
+			submitListener.detail.overlayPanel.setVisibility(View.INVISIBLE);
 			submitListener.detail.setResult(Activity.RESULT_OK);
 		} else {
 			// A failed result reuses onError, so the toast is shown and loading is hidden.

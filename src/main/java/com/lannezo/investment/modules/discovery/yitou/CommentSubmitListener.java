@@ -25,7 +25,7 @@ class CommentSubmitListener implements View.OnClickListener {
 				detail.showToast("无内容");
 			} else {
 				detail.showLoading();
-				ApiClient.publishPickedComment(detail.pickedItem.pickedId, detail.commentInput.getText().toString(), detail.replyId, new CommentResponseListener(this));
+				ApiClient.publishPickedComment(detail.yitouBean.productId, detail.commentInput.getText().toString(), detail.replyId, new CommentResponseListener(this));
 			}
 		}
 }

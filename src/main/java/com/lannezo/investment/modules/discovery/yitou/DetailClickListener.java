@@ -3,7 +3,7 @@ package com.lannezo.investment.modules.discovery.yitou;
 import android.view.View;
 
 /**
- * Click handler that cancels the reservation for the current product's meeting id.
+ * The password dialog's other choice: asks the product's owner for the meeting password.
  */
 class DetailClickListener implements View.OnClickListener {
     final ActYitouDetail detail;

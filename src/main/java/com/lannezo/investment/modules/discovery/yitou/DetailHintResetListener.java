@@ -14,6 +14,6 @@ class DetailHintResetListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clears any reply hint left by a tapped comment before showing the input.
 		detail.commentInput.setHint("");
-		detail.commentLayout.setVisibility(View.VISIBLE);
+		detail.overlayPanel.setVisibility(View.VISIBLE);
 	}
 }

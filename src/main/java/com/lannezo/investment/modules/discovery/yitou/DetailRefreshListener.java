@@ -15,6 +15,6 @@ class DetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Pull-to-refresh reloads only the comments and hands the layout along.
-		detail.refreshComments(layout);
+		detail.refreshData(layout);
 	}
 }

@@ -16,7 +16,7 @@ class FollowStatusCallback implements ApiCallback {
     @Override
     public void onError(String error) {
         detail.hideLoading();
-        detail.hasFollow(false);
+        detail.showPasswordDialog(false);
     }
 
     @Override
@@ -27,9 +27,9 @@ class FollowStatusCallback implements ApiCallback {
             // Only a result of 1 counts as followed. A missing key defaults to 0.
             int resultCode = result.data.optInt("result", 0);
             if (resultCode == 1) {
-                detail.hasFollow(true);
+                detail.showPasswordDialog(true);
             } else {
-                detail.hasFollow(false);
+                detail.showPasswordDialog(false);
             }
         } else {
             onError(result.errorMessage);

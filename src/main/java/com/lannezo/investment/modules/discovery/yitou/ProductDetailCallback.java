@@ -42,14 +42,14 @@ class ProductDetailCallback implements ApiCallback {
             if (detail.fromPush) {
                 detail.yitouBean = Product.parseOne(result.data);
                 detail.bindData();
-                // hasFollow(true) is called only for push type 0 with live state 0.
+                // showPasswordDialog(true) is called only for push type 0 with live state 0.
                 if (detail.pushType == 0 && detail.yitouBean.getLiveState() == 0) {
-                    detail.hasFollow(true);
+                    detail.showPasswordDialog(true);
                 }
             }
 
             if (comments != null) {
-                detail.detailAdapter.setData(comments);
+                detail.detailAdapter.setComments(comments);
             }
 
         } else {

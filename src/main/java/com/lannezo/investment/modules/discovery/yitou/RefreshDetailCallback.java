@@ -46,7 +46,7 @@ class RefreshDetailCallback implements ApiCallback {
             }
 
             if (comments != null) {
-                detail.detailAdapter.setData(comments);
+                detail.detailAdapter.setComments(comments);
             }
             // The spinner stops only after the adapter has the new comments.
             refreshLayout.setRefreshing(false);

@@ -21,7 +21,7 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 is not a comment. Comment i sits at list position i + 1.
 		if(position != 0) {
-			PickedComment comment = detail.commentAdapter.getComment(position - 1);
+			PickedComment comment = detail.detailAdapter.getComment(position - 1);
 			// A sub-comment is replied to by its own id. Otherwise the top-level comment id is
 			// used.
 			if (EmptyUtils.isNotEmpty(comment.pickedSubCommentId)) {
@@ -33,7 +33,7 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
 	        // 显示输入法
 	        methodManager.showSoftInput(detail.commentInput, InputMethodManager.SHOW_FORCED);
 			detail.commentInput.setHint("回复: " + comment.expertName);
-			detail.commentLayout.setVisibility(View.VISIBLE);
+			detail.overlayPanel.setVisibility(View.VISIBLE);
 		}
 	}
 }

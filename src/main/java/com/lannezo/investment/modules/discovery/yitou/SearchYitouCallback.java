@@ -7,7 +7,7 @@ import com.lannezo.investment.modules.discovery.model.Product;
 import java.util.List;
 
 /**
- * Transport errors and failed results both call refreshData with null. The loading view is hidden
+ * Transport errors and failed results both call showResults with null. The loading view is hidden
  * on every path.
  */
 class SearchYitouCallback implements ApiCallback {
@@ -19,7 +19,7 @@ class SearchYitouCallback implements ApiCallback {
 
     @Override
     public void onError(String error) {
-        activity.refreshData(null);
+        activity.showResults(null);
         activity.hideLoading();
     }
 
@@ -29,7 +29,7 @@ class SearchYitouCallback implements ApiCallback {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
             List list = Product.parseList(result.data);
-            activity.refreshData(list);
+            activity.showResults(list);
         } else {
             onError(result.errorMessage);
         }

@@ -11,11 +11,11 @@ class SearchYitouItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The position indexes activity.adapter directly, which is correct only while the list has no
+     * The position indexes activity.resultAdapter directly, which is correct only while the list has no
      * header views.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ActYitouDetail.start(activity, activity.adapter.getBean(position), 102);
+        ActYitouDetail.start(activity, activity.resultAdapter.getBean(position), 102);
     }
 }

@@ -30,8 +30,6 @@ class ShareFallbackListener implements PlatformActionListener {
         msg.what = 1;
         msg.obj = arg2;
         detail.handler.sendMessage(msg);
-
-        detail.handler.sendEmptyMessage(1);
     }
 
     @Override

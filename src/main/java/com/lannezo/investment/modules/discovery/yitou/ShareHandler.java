@@ -26,22 +26,22 @@ class ShareHandler extends Handler {
         switch (msg.what) {
             case 0: {
                 //取消
-                detail.dismissShareDialog();
+                detail.dismissLoading();
             }
             break;
             case 1: {
                 // 成功
-                detail.dismissShareDialog();
+                detail.dismissLoading();
                 ToastUtils.showToast(detail, "分享成功");
             }
             break;
             // Code 2 only closes the dialog.
             case 2: {
-                detail.dismissShareDialog();
+                detail.dismissLoading();
             }
             break;
             case -1: {
-                detail.dismissShareDialog();
+                detail.dismissLoading();
                 // A missing WeChat client and an unsupported timeline show the same unavailable
                 // message. Any other error shows the generic failure.
                 if (msg.obj instanceof WechatClientNotExistException) {

@@ -30,8 +30,6 @@ class ShareResultListener implements PlatformActionListener {
         msg.what = 1;
         msg.obj = res;
         detail.handler.sendMessage(msg);
-
-        detail.handler.sendEmptyMessage(1);
     }
 
     @Override

@@ -20,12 +20,12 @@ class YitouDetailFileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A file already downloaded to the target path opens directly. Otherwise a DownloadTask is
         // posted to the main handler, and the loading view stays until its callback hides it.
-        File dest = DownloadTask.getTargetFile(activity.product.getBp(), activity.product.getProductName(), FileUtil.getDownloadDir(activity));
+        File dest = DownloadTask.getTargetFile(activity.yitouBean.getBp(), activity.yitouBean.getProductName(), FileUtil.getDownloadDir(activity));
         if (dest != null && dest.exists() && dest.isFile()) {
             OpenFileUtil.openFile(dest, activity);
         } else {
             activity.showLoading();
-            App.getInstance().mainHandler.post(new DownloadTask(activity.product.getBp(), dest, new YitouFileDownloadCallback(this, dest)));
+            App.getInstance().mainHandler.post(new DownloadTask(activity.yitouBean.getBp(), dest, new YitouFileDownloadCallback(this, dest)));
         }
     }
 }

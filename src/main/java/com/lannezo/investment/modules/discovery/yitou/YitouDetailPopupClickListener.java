@@ -12,7 +12,7 @@ class YitouDetailPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the popup at the bottom of rootView, offset 100 px upward.
-        activity.popupWindow.showAtLocation(activity.rootView, Gravity.BOTTOM, 0, 100);
+        // Shows the popup at the bottom of headerLayout, offset 100 px upward.
+        activity.headerHelper.showAtLocation(activity.headerLayout, Gravity.BOTTOM, 0, 100);
     }
 }

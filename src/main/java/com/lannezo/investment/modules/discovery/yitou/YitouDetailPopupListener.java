@@ -20,11 +20,11 @@ class YitouDetailPopupListener implements View.OnClickListener {
         // dismiss. Any other id is ignored.
         switch (view.getId()) {
             case R.id.option1:
-                popup.detail.firstAction();
+                popup.detail.shareToWechat();
                 popup.dismiss();
                 break;
             case R.id.option2:
-                popup.detail.secondAction();
+                popup.detail.shareToMoments();
                 popup.dismiss();
                 break;
             case R.id.cancel:

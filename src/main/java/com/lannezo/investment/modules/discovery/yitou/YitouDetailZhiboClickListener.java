@@ -11,12 +11,12 @@ class YitouDetailZhiboClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When a check is required and the product has not passed it, requestCheck runs instead of
+        // When a check is required and the product has not passed it, loadReplay runs instead of
         // opening the live page.
-        if(activity.needCheck && !activity.product.isCheck()){
-            activity.requestCheck();
+        if(activity.hasReplay && !activity.yitouBean.isCheck()){
+            activity.loadReplay();
         }else{
-            ActYitouZhiboActivity.start(activity, activity.product);
+            ActYitouZhiboActivity.start(activity, activity.yitouBean);
         }
     }
 }
