@@ -60,12 +60,12 @@ public class ActAddYitou extends BackActivity {
         startForResult(context, starter, requestCode);
     }
 
-    private void uploadBean(Product yitouBean) {
+    void uploadBean(Product yitouBean) {
         showLoading();
         ApiClient.addPickedItem(yitouBean, new AddYitouSubmitCallback(this));
     }
 
-    private void updateBean(Product bean) {
+    void updateBean(Product bean) {
         showLoading();
         ApiClient.updatePickedItem(bean, new AddYitouCallback(this));
     }
@@ -199,7 +199,9 @@ public class ActAddYitou extends BackActivity {
                 basicDone = 0;
             }
 
-            if (EmptyUtils.isNotEmpty(yitouBean.getAnswer1())) {
+            if (EmptyUtils.isNotEmpty(yitouBean.getTeamStrong())
+                    && EmptyUtils.isNotEmpty(yitouBean.getProductStrong())
+                    && EmptyUtils.isNotEmpty(yitouBean.getMarketStrong())) {
                 statusStrongText.setText("已完成");
                 statusStrongText.setTextColor(getResources().getColor(R.color.blue_light));
                 strongDone = 1;
@@ -209,9 +211,7 @@ public class ActAddYitou extends BackActivity {
                 strongDone = 0;
             }
 
-            if (EmptyUtils.isNotEmpty(yitouBean.getTeamStrong())
-                    && EmptyUtils.isNotEmpty(yitouBean.getProductStrong())
-                    && EmptyUtils.isNotEmpty(yitouBean.getMarketStrong())) {
+            if (EmptyUtils.isNotEmpty(yitouBean.getAnswer1())) {
                 statusAnswerText.setText("已完成");
                 statusAnswerText.setTextColor(getResources().getColor(R.color.blue_light));
                 answerDone = 1;

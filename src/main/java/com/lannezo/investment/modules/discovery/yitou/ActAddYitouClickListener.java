@@ -18,34 +18,34 @@ class ActAddYitouClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()){
 			// 编辑项目基本信息
-			case R.id.btn_edit_yitou_basic:
+			case R.id.layout_basic_row:
 				ActAddYitouBasic.start(activity);
 				break;
 			// 编辑产品答疑
-			case R.id.btn_edit_yitou_answer:
+			case R.id.layout_answer_row:
 				ActAddYitouAnswer.start(activity);
 				break;
 			// 编辑项目亮点
-			case R.id.btn_edit_yitou_strong:
+			case R.id.layout_strong_row:
 				ActAddYitouStrong.start(activity);
 				break;
 			// 发布并推荐项目
-			case R.id.btn_save_and_publish_yitou:
+			case R.id.back_action_button:
 				// Sections are checked in this order. Only the first incomplete one is reported,
 				// and nothing is sent.
-				if (activity.basicStatus == 0) {
+				if (activity.basicDone == 0) {
 					ToastUtils.showToast("请先完善基本信息");
-				} else if (activity.answerStatus == 0) {
+				} else if (activity.answerDone == 0) {
 					ToastUtils.showToast("请先完善产品答疑");
-				} else if (activity.strongStatus == 0) {
+				} else if (activity.strongDone == 0) {
 					ToastUtils.showToast("请先完善项目亮点");
 				} else {
 					// Only edit mode 1 with a product id other than "-1" publishes the existing
 					// item. Every other case creates a new one.
-					if(activity.editMode == 1 && !"-1".equals(activity.product.getProductId())) {
-						activity.sendPublishRequest(activity.product);
+					if(activity.stage == 1 && !"-1".equals(activity.yitouBean.getProductId())) {
+						activity.updateBean(activity.yitouBean);
 					} else {
-						activity.sendCreateRequest(activity.product);
+						activity.uploadBean(activity.yitouBean);
 					}
 				}
 				break;

@@ -31,7 +31,7 @@ public class ActYitouAddCurrentRongzi extends BackActivity {
 
         actionButton.setText("完成");
         actionButton.setVisibility(View.VISIBLE);
-        actionButton.setOnClickListener(new RongziDoneClickListener(this));
+        actionButton.setOnClickListener(new YitouAddRongziClickListener(this));
 
         // Fields are prefilled only when the draft exists and the value is non-empty, so a missing
         // draft leaves both inputs blank.

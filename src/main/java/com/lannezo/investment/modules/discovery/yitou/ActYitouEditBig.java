@@ -55,7 +55,7 @@ public class ActYitouEditBig extends BackActivity {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
         }
 
-        actionButton.setOnClickListener(new EditBigDoneClickListener(this));
+        actionButton.setOnClickListener(new EditBigSubmitListener(this));
 
         // Types outside 0–4 get no prefill. They also get no title in onCreate and keep the 500
         // limit.

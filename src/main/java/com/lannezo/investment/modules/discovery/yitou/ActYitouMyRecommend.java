@@ -141,6 +141,7 @@ public class ActYitouMyRecommend extends BackActivity {
 				if (pinnedList != null && pinnedList.size() != 0 && selectedBean != null) {
 					pinnedList.remove(selectedBean);
 					FileStorage.writeObject(this, pinnedList, "file_my_yitou_list_local" + App.getInstance().getToken());
+					adapter.setPinnedData(pinnedList);
 					selectedBean = null;
 				}
 				loadFirstPage();

@@ -18,19 +18,19 @@ class AddYitouAnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.stage_content_li:
+            case R.id.layout_question1:
                 //阶段和目的
                 ActYitouEditBig.start(activity, 1);
                 break;
-            case R.id.teamStrong_content_li:
+            case R.id.layout_question2:
                 //团队实力
                 ActYitouEditBig.start(activity, 2);
                 break;
-            case R.id.productStrong_content_li:
+            case R.id.layout_question3:
                 //产品实力
                 ActYitouEditBig.start(activity, 3);
                 break;
-            case R.id.marketStrong_content_li:
+            case R.id.layout_question4:
                 //市场实力
                 ActYitouEditBig.start(activity, 4);
                 break;

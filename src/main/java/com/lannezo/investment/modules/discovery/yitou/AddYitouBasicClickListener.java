@@ -19,30 +19,30 @@ class AddYitouBasicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_content_li://项目名称
+            case R.id.layout_item1://项目名称
                 ActYitouEditSmall.start(activity, 0);
                 break;
-            case R.id.area_content_li://公司简介
+            case R.id.layout_item2://公司简介
                 ActYitouEditBig.start(activity, 0);
                 break;
-            case R.id.showField_content_li://所属领域
-                ActYitouGridChoose.start(activity, false, 0);
+            case R.id.layout_item4://所属领域
+                ActYitouGridChoose.start(activity, false, 1);
                 break;
-            case R.id.showArea_content_li:
+            case R.id.layout_item3:
                 //地区选择
-                ActYitouGridChoose.start(activity,false, 1);
+                ActYitouGridChoose.start(activity,false, 0);
                 break;
-            case R.id.showVC_content_li://投融资轮次
+            case R.id.layout_item5://投融资轮次
                 ActYitouGridChoose.start(activity,false, 2);
                 break;
-            case R.id.showRongzi_content_li://当前融资额
+            case R.id.layout_item6://当前融资额
                 ActYitouAddCurrentRongzi.start(activity);
                 break;
-            case R.id.slogan_content_li:
+            case R.id.layout_item7:
                 //项目一句话
                 ActYitouEditSmall.start(activity, 2);
                 break;
-            case R.id.yitfu_content_li://融资计划
+            case R.id.layout_item8://融资计划
                 ActYitouEditSmall.start(activity, 1);
                 break;
         }

@@ -6,7 +6,7 @@ import com.lannezo.investment.abs.App;
 import com.beltador.common.util.FileStorage;
 
 /**
- * Saves the long-text field chosen by inputType (0 to 4) into the draft bean, stores the bean and
+ * Saves the long-text field chosen by editType (0 to 4) into the draft bean, stores the bean and
  * closes the screen.
  */
 class EditBigSubmitListener implements View.OnClickListener {
@@ -19,35 +19,35 @@ class EditBigSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = editBig.inputField.getText().toString();
+        String value = editBig.editText.getText().toString();
         // Empty input keeps the screen open, puts focus on the field and shows the prompt for its
-        // inputType. Nothing is saved.
+        // editType. Nothing is saved.
         if (value.length() == 0) {
-            editBig.inputField.requestFocus();
-            if (editBig.inputType == 0) {
-                editBig.inputField.setError("请输入产品口号");
-            } else if (editBig.inputType == 1) {
-                editBig.inputField.setError("请输入产品提供哪些服务");
-            } else if (editBig.inputType == 2) {
-                editBig.inputField.setError("请输入如何解决用户痛点");
-            } else if (editBig.inputType == 3) {
-                editBig.inputField.setError("请输入产品有哪些优势");
-            } else if (editBig.inputType == 4) {
-                editBig.inputField.setError("请输入目前取得了哪些成绩");
+            editBig.editText.requestFocus();
+            if (editBig.editType == 0) {
+                editBig.editText.setError("请输入产品口号");
+            } else if (editBig.editType == 1) {
+                editBig.editText.setError("请输入产品提供哪些服务");
+            } else if (editBig.editType == 2) {
+                editBig.editText.setError("请输入如何解决用户痛点");
+            } else if (editBig.editType == 3) {
+                editBig.editText.setError("请输入产品有哪些优势");
+            } else if (editBig.editType == 4) {
+                editBig.editText.setError("请输入目前取得了哪些成绩");
             }
             return;
         }
 
         if (editBig.yitouBean != null) {
-            if (editBig.inputType == 0) {
+            if (editBig.editType == 0) {
                 editBig.yitouBean.setProductSlogan(value);
-            } else if (editBig.inputType == 1) {
+            } else if (editBig.editType == 1) {
                 editBig.yitouBean.setAnswer1(value);
-            } else if (editBig.inputType == 2) {
+            } else if (editBig.editType == 2) {
                 editBig.yitouBean.setAnswer2(value);
-            } else if (editBig.inputType == 3) {
+            } else if (editBig.editType == 3) {
                 editBig.yitouBean.setAnswer3(value);
-            } else if (editBig.inputType == 4) {
+            } else if (editBig.editType == 4) {
                 editBig.yitouBean.setAnswer4(value);
             }
         }

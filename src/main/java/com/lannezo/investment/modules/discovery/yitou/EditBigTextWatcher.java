@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Shows how many characters are left: 30 for the slogan (inputType 0) and 500 for every other
+ * Shows how many characters are left: 30 for the slogan (editType 0) and 500 for every other
  * type.
  */
 class EditBigTextWatcher implements TextWatcher {
@@ -32,14 +32,14 @@ class EditBigTextWatcher implements TextWatcher {
 
     private void updateCount() {
         int count = 0;
-        if (editBig.inputType == 0) {
+        if (editBig.editType == 0) {
             // Example: 12 characters with type 0 shows 18. Text longer than the limit shows a
             // negative count.
-            count = 30 - editBig.inputField.getText().length();
+            count = 30 - editBig.editText.getText().length();
         } else {
-            count = 500 - editBig.inputField.getText().length();
+            count = 500 - editBig.editText.getText().length();
         }
         String limit = String.valueOf(count);
-        editBig.limitView.setText(limit);
+        editBig.countText.setText(limit);
     }
 }

@@ -25,7 +25,7 @@ class EditSmallSubmitListener implements View.OnClickListener {
         if (value.length() == 0) {
             editSmall.inputField.requestFocus();
             if (editSmall.inputType == 0) {
-                editSmall.inputField.setError("请输入产品口号");
+                editSmall.inputField.setError("请输入项目名称");
             } else if (editSmall.inputType == 1) {
                 editSmall.inputField.setError("请输入微信号");
             } else if (editSmall.inputType == 2) {

@@ -44,10 +44,10 @@ class GridChooseSubmitListener implements View.OnClickListener {
                 String area = choose.areaAdapter.getArea(position);
                 choose.yitouBean.setProductArea(area);
             } else if (choose.gridType == 1) {
-                String field = choose.fieldAdapter.getName(position);
+                String field = choose.fieldAdapter.getField(position);
                 choose.yitouBean.setProductField(field);
             } else if (choose.gridType == 2) {
-                String stage = choose.stageAdapter.getName(position);
+                String stage = choose.stageAdapter.getStage(position);
                 choose.yitouBean.setInvestStage(stage);
             }
             FileStorage.writeObject(choose, choose.yitouBean, "file_current_yitou_bean" + App.getInstance().getToken());

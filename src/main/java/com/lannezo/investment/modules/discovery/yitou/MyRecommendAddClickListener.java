@@ -19,7 +19,7 @@ class MyRecommendAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_add:
+            case R.id.back_right_image_button:
                 ActAddYitou.start(recommend, 0, null, 100);
                 break;
             default:

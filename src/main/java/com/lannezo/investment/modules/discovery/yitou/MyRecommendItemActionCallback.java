@@ -35,6 +35,7 @@ class MyRecommendItemActionCallback implements YitouRightActionListener {
                 // file.
                 productLocal.remove(product);
                 FileStorage.writeObject(recommend, productLocal, "file_my_yitou_list_local" + App.getInstance().getToken());
+                recommend.adapter.setPinnedData(productLocal);
             }
             recommend.adapter.removeItem(position);
             ToastUtils.showToast("删除成功");

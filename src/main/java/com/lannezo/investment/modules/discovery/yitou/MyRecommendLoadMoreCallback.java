@@ -36,7 +36,7 @@ class MyRecommendLoadMoreCallback implements ApiCallback {
 
                 // Items are appended, not cleared, so the order across pages is kept.
                 recommend.items.addAll(newList);
-                recommend.updateList(recommend.items);
+                ActYitouMyRecommend.showList(recommend, recommend.items);
                 recommend.page += 1;
                 // hide the loading footer after a short delay
                 recommend.loadingView.postDelayed(new LoadMoreDelayTask(this), 500);

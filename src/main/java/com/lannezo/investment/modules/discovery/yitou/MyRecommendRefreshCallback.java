@@ -35,7 +35,7 @@ class MyRecommendRefreshCallback implements ApiCallback {
                 }
                 recommend.items.clear();
                 recommend.items.addAll(newList);
-                recommend.updateList(recommend.items);
+                ActYitouMyRecommend.showList(recommend, recommend.items);
                 recommend.listView.setSelection(0);
                 recommend.page = 1;
                 recommend.hideLoading();
@@ -54,7 +54,7 @@ class MyRecommendRefreshCallback implements ApiCallback {
         recommend.hideLoading();
         // On failure the current items are shown again, and hasMore is set again for the next
         // scroll.
-        recommend.updateList(recommend.items);
+        ActYitouMyRecommend.showList(recommend, recommend.items);
         recommend.hasMore = true;
     }
 }

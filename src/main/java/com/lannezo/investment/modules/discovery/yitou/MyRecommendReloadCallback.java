@@ -34,7 +34,7 @@ class MyRecommendReloadCallback implements ApiCallback {
                 }
                 recommend.items.clear();
                 recommend.items.addAll(newList);
-                recommend.updateList(recommend.items);
+                ActYitouMyRecommend.showList(recommend, recommend.items);
                 recommend.page = 1;
                 recommend.hideLoading();
                 recommend.hasMore = true;

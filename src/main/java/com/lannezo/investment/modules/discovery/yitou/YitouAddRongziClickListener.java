@@ -19,21 +19,21 @@ class YitouAddRongziClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String amount = activity.amountEdit.getText().toString();
+        String amount = activity.amountInput.getText().toString();
         if (amount.length() == 0) {
-            activity.amountEdit.requestFocus();
-            activity.amountEdit.setError("请输入融资金额");
+            activity.amountInput.requestFocus();
+            activity.amountInput.setError("请输入融资金额");
         } else {
-            String shares = activity.shareEdit.getText().toString();
+            String shares = activity.ratioInput.getText().toString();
             if (shares.length() == 0) {
-                activity.shareEdit.requestFocus();
-                activity.shareEdit.setError("请输入出让股份");
+                activity.ratioInput.requestFocus();
+                activity.ratioInput.setError("请输入出让股份");
             } else {
-                if (activity.yitouBean != null) {
-                    activity.yitouBean.setAmount(amount);
-                    activity.yitouBean.setShare(shares);
+                if (activity.savedBean != null) {
+                    activity.savedBean.setAmount(amount);
+                    activity.savedBean.setShare(shares);
                 }
-                FileStorage.writeObject(activity, activity.yitouBean, "file_current_yitou_bean" + App.getInstance().getToken());
+                FileStorage.writeObject(activity, activity.savedBean, "file_current_yitou_bean" + App.getInstance().getToken());
 
                 activity.finish();
             }

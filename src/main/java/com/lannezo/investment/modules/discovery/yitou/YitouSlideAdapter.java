@@ -193,7 +193,7 @@ public class YitouSlideAdapter extends SlideBaseAdapter {
                 holder.field.setText(bean.productField + "/");
             }
 
-            if (EmptyUtils.isNotEmpty(bean.productArea)) {
+            if (EmptyUtils.isNotEmpty(bean.investStage) && EmptyUtils.isNotEmpty(bean.productArea)) {
                 holder.stage.setText(bean.investStage + "/");
             } else {
                 holder.stage.setText(bean.investStage);
