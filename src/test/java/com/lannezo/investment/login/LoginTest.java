@@ -59,8 +59,8 @@ public class LoginTest extends ScreenTest {
 
         type(login, "13900000009", "");
         login.findViewById(R.id.tv_verify_code_send).performClick();
-        waitFor(() -> null != ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("您还未注册，请注册！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor(() -> null != ShadowAlertDialog.getLatestAlertDialog() && "您还未注册，请注册！"
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertFalse(server.store.table("smsCodes").containsKey("13900000009"));
     }
 
