@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 final class UploadApi {
 
@@ -16,9 +17,12 @@ final class UploadApi {
     /** /app/getToken hands out an upload token that /upload then accepts. */
     static void register(StubServer server) {
         server.on("getToken", call -> {
-            String token = "up-" + call.store.newId();
+            // Shaped as Qiniu's SDK parses it: accessKey:sign:urlsafe-base64 of {"scope","deadline"}.
+            String policy = new JSONObject().put("scope", "stub").put("deadline", System.currentTimeMillis() / 1000 + 3600).toString();
+            String token = "stub:up-" + call.store.newId() + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
             call.store.table("uploadTokens").put(token, new JSONObject().put("token", token));
-            return new JSONObject().put("token", token);
+            return new JSONObject().put("token", token).put("record", token);
         });
     }
 

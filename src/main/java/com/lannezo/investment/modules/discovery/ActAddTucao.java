@@ -59,11 +59,11 @@ public class ActAddTucao extends SlidingFinishBaseActivity {
         photoGrid = (LocalPhotoGridView) findViewById(R.id.photo_grid);
         photoGrid.configure(this, 4, DisplayUtil.dp2px(this, 70));
         contentInput.addTextChangedListener(new ContentTextWatcher(this));
-        photoGrid.setOnItemClickListener(new PhotoItemClickListener(this));
+        photoGrid.setOnItemClickListener(new ImageGridClickListener(this));
 
 
         View addPhotoButton = findViewById(R.id.add_photo_btn);
-        addPhotoButton.setOnClickListener(new AddPhotoClickListener(this));
+        addPhotoButton.setOnClickListener(new AddImageClickListener(this));
     }
 
 
@@ -103,8 +103,8 @@ public class ActAddTucao extends SlidingFinishBaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void submitTucao(Comment tucao) {
-        ApiClient.addVc(tucao, new AddTucaoCallback(this));
+    void submitTucao(Comment tucao) {
+        ApiClient.publishComment(tucao, new AddTucaoCallback(this));
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

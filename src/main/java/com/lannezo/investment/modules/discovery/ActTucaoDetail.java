@@ -45,11 +45,11 @@ public class ActTucaoDetail extends BackActivity {
     TextView authorText;
     TextView timeText;
     TextView contentText;
-    Handler uiHandler;
+    Handler handler;
 
     TextView commentCount;
     CheckBox likeBox;
-    String tucaoId;
+    String replyToId;
     boolean suppressLikeEvent = false;
     TucaoDetailPopup loadingHelper;
 
@@ -92,13 +92,13 @@ public class ActTucaoDetail extends BackActivity {
         ApiClient.commentDetail(tucao.commentId, new TucaoDetailCallback(this));
     }
 
-    private void bindTucao(Comment c) {
+    void bindTucao(Comment c) {
         JSONArray array = null;
         authorText.setText("匿名发布: " + c.author);
         // Zero replies show a label instead of the number: 0 gives "评论", 12 gives "12". Likes
         // below follow the same rule with "赞".
         commentCount.setText(c.subComments == 0 ? "评论" : ("" + c.subComments));
-        timeText.setText(DateFormatUtils.formatDateTime(c.dateCreated));
+        timeText.setText(DateFormatUtils.formatCompactDateTime(c.dateCreated));
         contentText.setText(c.content);
         // Kept for sharing, and it stays empty until a bind has run.
         content = c.content;
@@ -143,7 +143,7 @@ public class ActTucaoDetail extends BackActivity {
     }
 
 
-    private void loadComments(SwipeRefreshLayout refreshLayout) {
+    void loadComments(SwipeRefreshLayout refreshLayout) {
         ApiClient.commentDetail(tucao.commentId, new RefreshDataCallback(this, refreshLayout));
     }
 
@@ -157,8 +157,7 @@ public class ActTucaoDetail extends BackActivity {
 
         final EditText editText = (EditText) findViewById(R.id.edt);
         ListView listView = (ListView) findViewById(R.id.lv_talkContent);
-        // Author, time, likes, reply count and images live in a header of the reply list.
-        // contentText, however, is looked up in the activity layout.
+        // Author, time, content, likes, reply count and images live in a header of the reply list.
         View headView = LayoutInflater.from(this).inflate(R.layout.view_tucao_detail_header, listView, false);
         listView.addHeaderView(headView);
 
@@ -181,7 +180,7 @@ public class ActTucaoDetail extends BackActivity {
         commentCount = (TextView) headView.findViewById(R.id.cb_huifu);
         authorText = (TextView) headView.findViewById(R.id.name);
         timeText = (TextView) headView.findViewById(R.id.time);
-        contentText = (TextView) findViewById(R.id.content);
+        contentText = (TextView) headView.findViewById(R.id.content);
 
         likeBox.setOnCheckedChangeListener(new LikeCheckedListener(this));
         commentCount.setOnClickListener(new ReplyHintClickListener(this, editText));
@@ -190,7 +189,7 @@ public class ActTucaoDetail extends BackActivity {
 
 
     private void initHandler() {
-        uiHandler = new ShareResultHandler(this);
+        handler = new ShareResultHandler(this);
     }
 
     /**

@@ -16,15 +16,15 @@ class AddImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The limit is 9 pictures in total. With 4 already chosen, the picker allows 5 more, and
         // the result comes back under request code 10001.
-        if (this.activity.selectedImages.size() == 9) {
+        if (this.activity.selectedPhotos.size() == 9) {
             this.activity.showToast("最多选择9张图片");
             return;
         }
-        int size = 9 - this.activity.selectedImages.size();
-        Intent intent = new Intent(this.activity.activity, MultiImageSelectorActivity.class);
+        int size = 9 - this.activity.selectedPhotos.size();
+        Intent intent = new Intent(this.activity.self, MultiImageSelectorActivity.class);
         intent.putExtra("show_camera", true);
         intent.putExtra("max_select_count", size);
         intent.putExtra("select_count_mode", 1);
-        this.activity.activity.startActivityForResult(intent, 10001);
+        this.activity.self.startActivityForResult(intent, 10001);
     }
 }

@@ -10,6 +10,6 @@ class ClearBusyFlagTask implements Runnable {
     @Override
     public void run() {
         // Lets LikeCheckedListener act on checked changes again.
-        this.activity.ignoreLikeChange = false;
+        this.activity.suppressLikeEvent = false;
     }
 }

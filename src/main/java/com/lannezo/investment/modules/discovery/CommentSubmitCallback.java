@@ -24,7 +24,7 @@ class CommentSubmitCallback implements ApiCallback {
         if (result.success) {
             // Shows the refresh spinner while the list reloads, so the new comment can appear.
             this.listener.refreshLayout.setRefreshing(true);
-            ActTucaoDetail.loadDetail(this.listener.activity, this.listener.refreshLayout);
+            this.listener.activity.loadComments(this.listener.refreshLayout);
             this.listener.activity.showToast("评论成功");
             this.listener.activity.hideLoading();
             // The input goes back to top-level comment mode: text cleared, default hint and no

@@ -22,26 +22,26 @@ class ImageGridClickListener implements AdapterView.OnItemClickListener {
         Intent intent;
         // With no pictures, every click opens the picker. The limit is 9 in total, so
         // max_select_count is the room left, e.g. 9 - 0 = 9.
-        if (this.activity.selectedImages.size() == 0) {
-            size = 9 - this.activity.selectedImages.size();
-            intent = new Intent(this.activity.activity, MultiImageSelectorActivity.class);
+        if (this.activity.selectedPhotos.size() == 0) {
+            size = 9 - this.activity.selectedPhotos.size();
+            intent = new Intent(this.activity.self, MultiImageSelectorActivity.class);
             intent.putExtra("show_camera", true);
             intent.putExtra("max_select_count", size);
             intent.putExtra("select_count_mode", 1);
-            this.activity.activity.startActivityForResult(intent, 10001);
-        } else if (position == adapterView.getAdapter().getCount() - 1 && this.activity.selectedImages.size() != 9) {
+            this.activity.self.startActivityForResult(intent, 10001);
+        } else if (position == adapterView.getAdapter().getCount() - 1 && this.activity.selectedPhotos.size() != 9) {
             // last cell is the "add" button
-            size = 9 - this.activity.selectedImages.size();
-            intent = new Intent(this.activity.activity, MultiImageSelectorActivity.class);
+            size = 9 - this.activity.selectedPhotos.size();
+            intent = new Intent(this.activity.self, MultiImageSelectorActivity.class);
             intent.putExtra("show_camera", true);
             intent.putExtra("max_select_count", size);
             intent.putExtra("select_count_mode", 1);
-            this.activity.activity.startActivityForResult(intent, 10001);
+            this.activity.self.startActivityForResult(intent, 10001);
         } else {
             // This is also reached for the last cell once 9 are chosen, so that picture is
             // removed. The adapter then gets the whole list again.
-            this.activity.selectedImages.remove(position);
-            this.activity.imageAdapter.setPictures(this.activity.selectedImages);
+            this.activity.selectedPhotos.remove(position);
+            this.activity.photoGrid.setPhotos(this.activity.selectedPhotos);
         }
     }
 }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * successful upload raises the same count.
  */
 class ImageUploadHandler implements UpCompletionHandler {
-    final ImageUploadCallback callback;
+    final TucaoDraft callback;
     final int[] uploadedCount;
     final int total;
 
-    ImageUploadHandler(ImageUploadCallback callback, int[] uploadedCount, int total) {
+    ImageUploadHandler(TucaoDraft callback, int[] uploadedCount, int total) {
         this.callback = callback;
         this.uploadedCount = uploadedCount;
         this.total = total;
@@ -32,13 +32,13 @@ class ImageUploadHandler implements UpCompletionHandler {
             this.callback.onError("");
             return;
         }
-        this.callback.keys.put(response.optString("key"));
+        this.callback.images.put(response.optString("key"));
         int[] counts = this.uploadedCount;
         counts[0] = counts[0] + 1;
         // publish once every image has been uploaded
         if (this.uploadedCount[0] == this.total) {
-            this.callback.tucao.pic = this.callback.keys.toString();
-            ActAddTucao.publish(this.callback.activity, this.callback.tucao);
+            this.callback.tucao.pic = this.callback.images.toString();
+            this.callback.activity.submitTucao(this.callback.tucao);
         }
     }
 }

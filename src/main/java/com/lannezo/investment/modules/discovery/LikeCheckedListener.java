@@ -14,10 +14,10 @@ class LikeCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // ignore changes while the initial like state is being applied
-        if (!this.activity.ignoreLikeChange) {
+        if (!this.activity.suppressLikeEvent) {
             // A label that is not a number, such as the "赞" placeholder, counts as 0, so checking
             // it gives 1.
-            String countText = this.activity.likeCountView.getText().toString();
+            String countText = this.activity.likeBox.getText().toString();
             int count = 0;
             try {
                 count = Integer.parseInt(countText);
@@ -29,11 +29,11 @@ class LikeCheckedListener implements CompoundButton.OnCheckedChangeListener {
             if (count == 0) {
                 str = "赞";
             }
-            this.activity.likeCountView.setText(str);
+            this.activity.likeBox.setText(str);
             // Only checking sends a like request and sets the result; unchecking only changes the
             // label.
             if (isChecked) {
-                ApiClient.zanComment(this.activity.comment.commentId, null);
+                ApiClient.zanComment(this.activity.tucao.commentId, null);
                 this.activity.setResult(-1);
             }
         }

@@ -6,9 +6,9 @@ import com.qiniu.android.storage.UpCancellationSignal;
  * Cancellation signal that always answers false, so uploads are never cancelled.
  */
 class NeverCancelledCheck implements UpCancellationSignal {
-    final ImageUploadCallback callback;
+    final TucaoDraft callback;
 
-    NeverCancelledCheck(ImageUploadCallback callback) {
+    NeverCancelledCheck(TucaoDraft callback) {
         this.callback = callback;
     }
 

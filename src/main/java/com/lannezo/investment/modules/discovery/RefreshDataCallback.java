@@ -35,13 +35,13 @@ class RefreshDataCallback implements ApiCallback {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
             Comment comment = Comment.fromJson(result.data);
-            ActTucaoDetail.bindComment(this.activity, comment);
+            this.activity.bindTucao(comment);
             List comments = SubComment.parseList(result.data);
             if (comments == null) {
                 onError("没有数据");
                 return;
             }
-            this.activity.commentAdapter.setComments(comments);
+            this.activity.adapter.setReplies(comments);
             this.refreshLayout.setRefreshing(false);
             return;
         }

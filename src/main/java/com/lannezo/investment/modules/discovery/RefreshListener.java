@@ -14,6 +14,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Reloads through the same static loader that runs after a comment is posted.
-        ActTucaoDetail.loadDetail(this.activity, this.refreshLayout);
+        this.activity.loadComments(this.refreshLayout);
     }
 }

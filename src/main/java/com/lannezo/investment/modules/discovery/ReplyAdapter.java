@@ -84,6 +84,8 @@ public class ReplyAdapter extends BaseAdapter {
         // sex 1 picks userphoto; any other value picks userphoto01.
         imgAvatar.setImageResource(bean.sex == 1 ? R.mipmap.userphoto : R.mipmap.userphoto01);
         CheckBox checkLike = (CheckBox) convertView.findViewById(R.id.checkLike);
+        // The recycled box's listener still belongs to the previous row, so it is dropped first.
+        checkLike.setOnCheckedChangeListener(null);
         checkLike.setChecked(bean.flag);
         // A zero count shows the label "赞" instead of 0, and ReplyLikeListener parses that label
         // as 0.

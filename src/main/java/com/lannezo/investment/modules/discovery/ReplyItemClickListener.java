@@ -22,7 +22,7 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
         if (position != 0) {
             // Adapter indices are one behind list positions because of the header, e.g. position 3
             // is reply 2.
-            SubComment subComment = this.activity.commentAdapter.getComment(position - 1);
+            SubComment subComment = this.activity.adapter.getReply(position - 1);
             // Setting the target makes the next submit a reply to this sub-comment.
             this.activity.replyToId = subComment.subCommentId;
             this.editText.setHint("匿名回复: " + subComment.author);

@@ -35,9 +35,10 @@ class ReplyLikeListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             number--;
         }
-        checkBox.setText("" + number);
-        // Only checking sends a request. Unchecking changes the label alone, and reply.zan and
-        // reply.flag are left as they were.
+        checkBox.setText(number == 0 ? "赞" : ("" + number));
+        // The row keeps the new state when it is bound again. Only checking sends a request.
+        reply.flag = isChecked;
+        reply.zan = number;
         if (isChecked) {
             ApiClient.zanSubComment(reply.subCommentId, null);
         }

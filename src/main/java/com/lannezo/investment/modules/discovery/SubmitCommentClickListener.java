@@ -28,6 +28,6 @@ class SubmitCommentClickListener implements View.OnClickListener {
         this.activity.showLoading();
         // A null replyToId goes with the plain comment hint. Otherwise the text is sent together
         // with the chosen sub-comment's id.
-        ApiClient.login(this.activity.comment.commentId, this.editText.getText().toString(), this.activity.replyToId, new CommentSubmitCallback(this));
+        ApiClient.publishSubComment(this.activity.tucao.commentId, this.editText.getText().toString(), this.activity.replyToId, new CommentSubmitCallback(this));
     }
 }

@@ -28,7 +28,7 @@ class TucaoDetailCallback implements ApiCallback {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
             Comment comment = Comment.fromJson(result.data);
-            ActTucaoDetail.bindComment(this.activity, comment);
+            this.activity.bindTucao(comment);
             // Both are parsed from the same data. The main comment stays bound even when the reply
             // list is null, and that case is reported as an error.
             List comments = SubComment.parseList(result.data);
@@ -36,7 +36,7 @@ class TucaoDetailCallback implements ApiCallback {
                 onError("没有数据");
                 return;
             }
-            this.activity.commentAdapter.setComments(comments);
+            this.activity.adapter.setReplies(comments);
             this.activity.hideLoading();
             return;
         }

@@ -23,11 +23,11 @@ class TucaoDetailPopupListener implements View.OnClickListener {
         // Ids not listed fall through and leave the popup open.
         switch (v.getId()) {
             case R.id.btnTucao:
-                popup.detail.doTucao();
+                popup.detail.shareToWechat();
                 popup.dismiss();
                 break;
             case R.id.btnJubao:
-                popup.detail.doReport();
+                popup.detail.shareToMoments();
                 popup.dismiss();
                 break;
             case R.id.btnCancle:
