@@ -22,7 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Qiniu's okhttp 3.2 finds its trust manager only in the JDK's own TLS (with sun.security.ssl opened). */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AddTucaoTest extends GossipTest {
 
     ActAddTucao screen;
