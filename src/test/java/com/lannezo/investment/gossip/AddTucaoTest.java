@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Qiniu's okhttp 3.2 finds its trust manager only in the JDK's own TLS (with sun.security.ssl opened). */
+
 public class AddTucaoTest extends GossipTest {
 
     ActAddTucao screen;
