@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-
 public class AddTucaoTest extends GossipTest {
 
     ActAddTucao screen;
