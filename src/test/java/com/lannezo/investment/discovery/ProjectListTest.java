@@ -102,10 +102,10 @@ public class ProjectListTest extends YitouTest {
         ActScreenYitou screen = Robolectric.buildActivity(ActScreenYitou.class, started).setup().get();
         GridView cities = (GridView) screen.findViewById(R.id.city_grid);
         GridView rounds = (GridView) screen.findViewById(R.id.round_grid);
-        assertEquals(10, cities.getCount());
-        assertEquals(10, ((GridView) screen.findViewById(R.id.field_grid)).getCount());
+        assertEquals(16, cities.getCount());
+        assertEquals(18, ((GridView) screen.findViewById(R.id.field_grid)).getCount());
         cities.performItemClick(null, 1, 0); // 上海
-        rounds.performItemClick(null, 3, 0); // B轮
+        rounds.performItemClick(null, 4, 0); // B轮
         shadowOf(screen).clickMenuItem(R.id.action_common_next);
         assertTrue(screen.isFinishing());
         Intent result = shadowOf(screen).getResultIntent();

@@ -17,7 +17,7 @@ abstract class YitouTest extends ScreenTest {
         JSONObject project = new JSONObject().put("productId", id).put("productName", name)
                 .put("productSlogan", name + "的口号").put("productArea", "北京").put("productField", "金融")
                 .put("investStage", "A轮").put("investVC", "星桥资本").put("expertId", "9").put("expertName", "李雷")
-                .put("liveState", liveState).put("startTime", System.currentTimeMillis() + 86400000L)
+                .put("state", 1).put("liveState", liveState).put("startTime", System.currentTimeMillis() + 86400000L)
                 .put("meetingId", liveState == -2 ? "" : "8" + id);
         server.store.table("projects").put(id, project);
         return project;
