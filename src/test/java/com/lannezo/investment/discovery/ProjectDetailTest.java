@@ -121,9 +121,9 @@ public class ProjectDetailTest extends YitouTest {
         String me = signIn("13800000001", "韩梅梅");
         JSONObject project = project("智能音箱", 0).put("password", "123456");
         ActYitouDetail detail = open(project);
-        waitFor(() -> server.store.log.size() == 2);
         detail.findViewById(R.id.action_layout).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pwd_input) != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = (EditText) dialog.findViewById(R.id.edit);
         input.setText("111111");
