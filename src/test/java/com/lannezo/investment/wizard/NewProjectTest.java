@@ -27,7 +27,7 @@ public class NewProjectTest extends WizardTestBase {
         token = signIn("13800002222", "李娜");
         ActivityController<ActYitouMyRecommend> list = openMyRecommend();
         ActYitouMyRecommend recommend = list.get();
-        waitFor(() -> server.store.log.size() == 1);
+        waitFor(() -> server.store.log.stream().anyMatch(call -> call.startsWith("myPickedItems")));
 
         // "+" opens 新建项目; the name alone is filled in, then back keeps the draft in the list.
         recommend.rightImageButton.performClick();
