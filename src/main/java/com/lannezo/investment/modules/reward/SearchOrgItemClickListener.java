@@ -20,7 +20,7 @@ class SearchOrgItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes the adapter directly, and the tapped record opens in the organization
         // detail page.
-        RewardRecord record = activity.adapter.getOrganization(i);
+        RewardRecord record = activity.adapter.getRecord(i);
         ActOrganizationDetail.openDetail(activity, record);
     }
 }

@@ -33,7 +33,6 @@ class ShareCallbackListener implements PlatformActionListener {
         message.what = 1;
         message.obj = hashMap;
         activity.shareHandler.sendMessage(message);
-        activity.shareHandler.sendEmptyMessage(1);
     }
 
     @Override

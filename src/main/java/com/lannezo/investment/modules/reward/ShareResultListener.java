@@ -35,8 +35,6 @@ class ShareResultListener implements PlatformActionListener {
         msg.what = 1;
         msg.obj = hashMap;
         activity.shareHandler.sendMessage(msg);
-
-        activity.shareHandler.sendEmptyMessage(1);
     }
 
     @Override
