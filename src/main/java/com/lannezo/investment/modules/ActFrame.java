@@ -15,6 +15,7 @@ import com.lannezo.investment.R;
 import com.lannezo.investment.abs.App;
 import com.lannezo.investment.abs.BaseActivity;
 import com.lannezo.investment.modules.discovery.YitouFragment;
+import com.lannezo.investment.modules.reward.RewardListFragment;
 
 /**
  * The main frame: a bottom tab bar over the discovery, rewards, messages and me tabs.
@@ -24,7 +25,7 @@ public class ActFrame extends BaseActivity {
     /**
      * Tab order: discovery, rewards, messages, me.
      */
-    static final Class[] TABS = {YitouFragment.class, Fragment.class, Fragment.class, Fragment.class};
+    static final Class[] TABS = {YitouFragment.class, RewardListFragment.class, Fragment.class, Fragment.class};
 
     static final int[] TAB_BUTTONS = {R.id.rb_tab_discovery, R.id.rb_tab_reward, R.id.rb_tab_message, R.id.rb_tab_me};
 
