@@ -4,7 +4,7 @@ import com.easemob.chat.EMChat;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
-import com.lannezo.investment.modules.chat.model.ChatMember;
+import com.lannezo.investment.modules.chat.bean.ChatMember;
 import com.lannezo.investment.modules.chat.DeliverInfo;
 import com.beltador.common.store.DatabaseManager;
 import com.beltador.common.util.TextUtil;
@@ -37,17 +37,17 @@ class GroupSyncThread extends Thread {
                         for (int j = 0; j < deliver.members.size(); j++) {
                             ChatMember member = deliver.members.get(j);
                             UserInfo user = DatabaseManager.getInstance()
-                                    .getDatabase().getUserInfoDao().load(member.userId);
+                                    .getDatabase().getUserInfoDao().load(member.id);
                             // Store the member when unknown locally or the cached avatar is missing
                             if (user == null
                                     || TextUtil.isEmpty(user.getAvatar())
                                     || user.getAvatar().length() == 1) {
                                 // A fresh record replaces any stored one, so only id, nickname,
                                 // sex and avatar from the member are kept.
-                                user = new UserInfo(member.userId);
+                                user = new UserInfo(member.id);
                                 user.setNickname(member.nickname);
                                 user.setSex(member.sex);
-                                user.setAvatar(member.avatar);
+                                user.setAvatar(member.head);
                                 DatabaseManager.getInstance()
                                         .getDatabase().getUserInfoDao().insertOrReplace(user)
                                 ;

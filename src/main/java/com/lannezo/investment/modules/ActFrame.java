@@ -11,9 +11,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.beltador.common.store.PreferenceHelper;
+import com.easemob.chat.EMChatManager;
+import com.easemob.manager.DemoHelper;
 import com.lannezo.investment.R;
 import com.lannezo.investment.abs.App;
 import com.lannezo.investment.abs.BaseActivity;
+import com.lannezo.investment.modules.chat.MessageTabsFragment;
 
 /**
  * The main frame: a bottom tab bar over the discovery, rewards, messages and me tabs.
@@ -23,7 +26,7 @@ public class ActFrame extends BaseActivity {
     /**
      * Tab order: discovery, rewards, messages, me.
      */
-    static final Class[] TABS = {Fragment.class, Fragment.class, Fragment.class, Fragment.class};
+    static final Class[] TABS = {Fragment.class, Fragment.class, MessageTabsFragment.class, Fragment.class};
 
     static final int[] TAB_BUTTONS = {R.id.rb_tab_discovery, R.id.rb_tab_reward, R.id.rb_tab_message, R.id.rb_tab_me};
 
@@ -52,6 +55,7 @@ public class ActFrame extends BaseActivity {
         tabs.check(R.id.rb_tab_discovery);
         userInfoRefreshReceiver = new UserInfoRefreshReceiver(this);
         registerReceiver(userInfoRefreshReceiver, new IntentFilter("broadcast.USERINFO_REFRESH"));
+        DemoHelper.getInstance().login(App.getInstance().getToken());
     }
 
     @Override
@@ -98,9 +102,12 @@ public class ActFrame extends BaseActivity {
     }
 
     public void refreshUnreadBadge() {
-        int count = 0;
+        int count = EMChatManager.getInstance().getUnreadMsgsCount();
         unreadLabel.setText(String.valueOf(count));
         unreadLabel.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        if (fragments[2] instanceof MessageTabsFragment) {
+            ((MessageTabsFragment) fragments[2]).refreshUnreadBadges();
+        }
     }
 
     public void refreshMeetingBadge() {

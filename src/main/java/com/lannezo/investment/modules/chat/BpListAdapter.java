@@ -70,7 +70,7 @@ class BpListAdapter extends BaseAdapter {
         iv.setImageResource(R.drawable.file_pdf);
         TextView tv = (TextView) view.findViewById(R.id.tv_file_name);
         // Concatenation turns a missing file name into the text "null".
-        tv.setText(item.fileName + "");
+        tv.setText(item.displayName + "");
         return view;
     }
 }

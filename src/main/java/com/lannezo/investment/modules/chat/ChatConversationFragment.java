@@ -58,12 +58,12 @@ public class ChatConversationFragment extends EaseConversationListFragment {
     protected void onConnectionDisconnected() {
         super.onConnectionDisconnected();
 
-        // With a network present the disconnect is reported as a connection conflict; without one,
-        // as the chat server being unreachable.
+        // With a network present the disconnect is reported as the chat server being unreachable;
+        // without one, as the network being unavailable.
         if (NetUtils.hasNetwork(getActivity())) {
-            networkTip.setText(R.string.connect_conflict);
-        } else {
             networkTip.setText(R.string.can_not_connect_chat_server_connection);
+        } else {
+            networkTip.setText(R.string.the_current_network);
         }
     }
 
@@ -84,7 +84,7 @@ public class ChatConversationFragment extends EaseConversationListFragment {
             EMChatManager.getInstance().deleteConversation(tobeDeleteCons.getUserName(), tobeDeleteCons.isGroup(), true);
             refresh();
             // 更新消息未读数
-            ((ActFrame) getActivity()).updateUnreadLabel();
+            ((ActFrame) getActivity()).refreshUnreadBadge();
             return true;
         }
         return super.onContextItemSelected(item);

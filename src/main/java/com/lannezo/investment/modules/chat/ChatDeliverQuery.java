@@ -27,7 +27,7 @@ class ChatDeliverQuery implements AdapterView.OnItemClickListener {
         String groupId = convers.getUserName();
         // 1. 自己给自己发的尴尬测试
         if( groupId.equals( EMChatManager.getInstance().getCurrentUser() ))
-            fragment.actFrame.showToast( fragment.getString( R.string.Cant_chat_with_yourself ));
+            fragment.frame.showToast( fragment.getString( R.string.Cant_chat_with_yourself ));
             // 2. 群聊
         else if( convers.isGroup() ){
             boolean isOwner = false;
@@ -49,17 +49,17 @@ class ChatDeliverQuery implements AdapterView.OnItemClickListener {
             if( deliverInfo != null && deliverInfo.product != null ){
                 final DeliverInfo finalDeliverInfo = deliverInfo;
                 final boolean finalIsOwner = isOwner;
-                fragment.actFrame.showLoading();
+                fragment.frame.showLoading();
                 // Loading is shown before the deliverProduct request. The result goes to
                 // DeliverStatusCallback with the owner flag, group id and conversation.
                 ApiClient.deliverProduct( deliverInfo.deliverId, new DeliverStatusCallback( this,
                         finalIsOwner, finalDeliverInfo, groupId, convers ));
             }
             else
-                fragment.actFrame.showToast( "无效的对话" );
+                fragment.frame.showToast( "无效的对话" );
         }
         // 纯聊天
         else
-            ActChat.startChat( fragment.actFrame, groupId );
+            ActChat.startChat( fragment.frame, groupId );
     }
 }

@@ -79,8 +79,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragmentLi
         // the mYitouBean name when it is non-empty, else the stored user's nick. A group chat uses
         // the group name only when the group is known locally; otherwise the id stays.
         if (chatType == 1) {
-            if (mYitouBean != null && EmptyUtils.isNotEmpty(mYitouBean.getName())) {
-                getActivity().setTitle(mYitouBean.getName());
+            if (mYitouBean != null && EmptyUtils.isNotEmpty(mYitouBean.getExpertName())) {
+                getActivity().setTitle(mYitouBean.getExpertName());
             } else if (EaseUserUtils.getUserInfo(toChatUsername) != null) {
                 String nick = EaseUserUtils.getUserInfo(toChatUsername).getNick();
                 getActivity().setTitle(nick);

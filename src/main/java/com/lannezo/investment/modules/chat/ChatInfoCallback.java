@@ -10,7 +10,7 @@ import com.lannezo.investment.data.InvestStatus;
 import com.beltador.common.util.TextUtil;
 
 /**
- * Stores the delivery status on the chat screen and decides whether the invest button is shown.
+ * Stores the delivery status on the chat screen and decides whether the invest bar is shown.
  */
 class ChatInfoCallback implements ApiCallback {
     final ActChat chat;
@@ -23,19 +23,19 @@ class ChatInfoCallback implements ApiCallback {
     public void onResponse(String response) {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
-            DeliverState state = DeliverState.parse(result.data);
+            DeliverState state = DeliverState.parseDetail(result.data);
             final String status = state.status;
             // Stored even when empty; InvestClickListener and SkipClickListener refuse to act
             // while it is empty.
             chat.deliverStatus = status;
-            // An empty status leaves the button's visibility as it was.
+            // An empty status leaves the bar's visibility as it was.
             if(!TextUtil.isEmpty(status)) {
-                // The invest button is shown only to a manager of a delivery in FELLOW status; any
+                // The invest bar is shown only to a manager of a delivery in FELLOW status; any
                 // other status hides it.
                 if (status.equals(InvestStatus.FELLOW.getLabel()) && chat.isOwner) {
-                    chat.findViewById(R.id.btn_act_chat_invest).setVisibility(View.VISIBLE);
+                    chat.bottomBar.setVisibility(View.VISIBLE);
                 }else{
-                    chat.findViewById(R.id.btn_act_chat_invest).setVisibility(View.GONE);
+                    chat.bottomBar.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -32,7 +32,7 @@ class ConversationDetailCallback implements ApiCallback {
     public void onResponse(String response) {
         final ApiResult ret = ApiResult.parse(response);
         if (ret.success) {
-            final DeliverState deliverState = DeliverState.parse(ret.data);
+            final DeliverState deliverState = DeliverState.parseDetail(ret.data);
             // A missing state and an empty status both close the progress, show a toast and return
             // without opening a screen.
             if(deliverState==null){
@@ -54,26 +54,26 @@ class ConversationDetailCallback implements ApiCallback {
             // A caller who does not manage the group always opens screens with the false flag.
             if (!isOwner) {
                 if (status.equals(InvestStatus.UNREAD.getLabel())) {
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else if (status.equals(InvestStatus.FAIL.getLabel())) {
                     // A failed delivery goes to the detail screen instead of the chat, so its
                     // messages are marked read first.
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
-                    ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, false, info.product, userName);
+                    ActChat.startProjectChat(parent.fragment.frame, status, info.deliverId, false, info.product, userName);
                 }
             } else {
                 //判断状态
                 if (status.equals(InvestStatus.UNREAD.getLabel())) {
                     // Only an unread delivery opened by a manager passes true; a failed one passes
                     // false for both roles.
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
                 } else if (status.equals(InvestStatus.FAIL.getLabel())) {
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
-                    ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, true, info.product, userName);
+                    ActChat.startProjectChat(parent.fragment.frame, status, info.deliverId, true, info.product, userName);
                 }
             }
             // Reached only after a screen was started; the early returns above close the progress

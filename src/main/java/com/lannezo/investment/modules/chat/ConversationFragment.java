@@ -18,7 +18,7 @@ import com.beltador.common.util.TextUtil;
 
 public class ConversationFragment extends EaseConversationListFragment {
     private TextView headerText;
-    ActFrame actFrame;
+    ActFrame frame;
 
     /**
      * With a known role, anyone but INVESTOR is allowed. Without a role, only the group owner
@@ -40,7 +40,7 @@ public class ConversationFragment extends EaseConversationListFragment {
     @Override
     protected void initView() {
         super.initView();
-        actFrame = (ActFrame)getActivity();
+        frame = (ActFrame)getActivity();
         // Header shown on disconnect; onConnectionDisconnected sets its text.
         View errorView = View.inflate( getActivity(), R.layout.chat_neterror_item, null );
         errorItemContainer.addView( errorView );
@@ -52,7 +52,7 @@ public class ConversationFragment extends EaseConversationListFragment {
         super.onConnectionDisconnected();
         // The text depends on whether any network is present at all.
         if( NetUtils.hasNetwork( getActivity() ))
-            headerText.setText( R.string.the_current_network );
+            headerText.setText( R.string.can_not_connect_chat_server_connection );
         else
             headerText.setText( R.string.network_unavailable );
     }

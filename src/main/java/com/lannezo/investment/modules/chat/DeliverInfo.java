@@ -56,7 +56,7 @@ public class DeliverInfo {
         info.status = json.optString("status");
         // optJSONObject yields null when the key is missing or is not an object, and that null is
         // passed on to the parsers.
-        info.product = ProductParser.parseProduct(json.optJSONObject("product"));
+        info.product = DeliverProduct.parse(json.optJSONObject("product"));
         info.voucher = RewardRecord.parse(json.optJSONObject("vc"));
         info.members = ChatMember.parseList(json.optJSONArray("members"));
 
@@ -73,7 +73,7 @@ public class DeliverInfo {
             for(int i=0;i<members.size();i++){
                 ChatMember chatMember = members.get(i);
                 // Members are matched by userId against the app token; the first match wins.
-                if(chatMember.userId.equals(App.getInstance().getToken())){
+                if(chatMember.id.equals(App.getInstance().getToken())){
                     myRole = chatMember.role;
                     break;
                 }

@@ -31,7 +31,7 @@ class DeliverStatusCallback implements ApiCallback {
     public void onResponse(String response) {
         final ApiResult ret = ApiResult.parse(response);
         if (ret.success) {
-            final DeliverState deliverState = DeliverState.parse(ret.data);
+            final DeliverState deliverState = DeliverState.parseDetail(ret.data);
             final String status = deliverState.status;
             // An empty status cannot be routed to any screen, so the progress is closed here and
             // the method returns before anything is opened.
@@ -43,26 +43,26 @@ class DeliverStatusCallback implements ApiCallback {
             // A caller who does not manage the group always opens screens with the false flag.
             if(!isOwner) {
                 if(status.equals(InvestStatus.UNREAD.getLabel())) {
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else if(status.equals(InvestStatus.FAIL.getLabel())) {
                     // A failed delivery ends in the detail screen rather than the chat, so its
                     // messages are marked read first.
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
-                    ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, false, info.product, userName);
+                    ActChat.startProjectChat(parent.fragment.frame, status, info.deliverId, false, info.product, userName);
                 }
             } else {
                 //判断状态
                 if(status.equals(InvestStatus.UNREAD.getLabel())) {
                     // Only an unread delivery opened by a manager passes true to the detail
                     // screen; a failed one passes false for both roles.
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
                 } else if(status.equals(InvestStatus.FAIL.getLabel())) {
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
-                    ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, true, info.product, userName);
+                    ActChat.startProjectChat(parent.fragment.frame, status, info.deliverId, true, info.product, userName);
                 }
             }
             // Reached only after one of the screens was started; the early return above closes the

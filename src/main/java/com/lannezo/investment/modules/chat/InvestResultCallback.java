@@ -21,7 +21,7 @@ class InvestResultCallback implements ApiCallback {
         if (result.success) {
             parent.parent.chat.showAlert("确定投资成功");
             parent.parent.chat.dismissProgress();
-            parent.parent.chat.actionLayout.setVisibility(View.GONE);
+            parent.parent.chat.bottomBar.setVisibility(View.GONE);
         } else {
             // Failure replies reuse onError, which closes the progress.
             onError(result.errorMessage);

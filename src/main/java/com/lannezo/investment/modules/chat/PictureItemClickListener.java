@@ -17,6 +17,6 @@ class PictureItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ActShowPictures.start(chat, chat.product.pictures, true, i);
+        ActShowPictures.startFromArray(chat, chat.project.pics, true, i);
     }
 }

@@ -21,7 +21,7 @@ class SkipResultCallback implements ApiCallback {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
             parent.parent.chat.showToast("提交成功");
-            parent.parent.chat.actionLayout.setVisibility(View.GONE);
+            parent.parent.chat.bottomBar.setVisibility(View.GONE);
             parent.parent.chat.dismissProgress();
         } else {
             // Failure replies reuse onError, which closes the progress.
