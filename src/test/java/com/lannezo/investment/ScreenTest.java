@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TabHost;
 
 import com.beltador.common.database.AccountInfo;
 import com.beltador.common.store.DatabaseManager;
@@ -19,6 +20,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +31,17 @@ import java.util.function.BooleanSupplier;
  * looper while a response comes back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ScreenTest.PlainTabHost.class, ScreenTest.PlainTabSpec.class})
 public abstract class ScreenTest {
+
+    /** Robolectric's TabHost shadows keep tabs out of the TabWidget: these let TabHost run as written. */
+    @Implements(TabHost.class)
+    public static class PlainTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class PlainTabSpec {
+    }
 
     protected StubServer server;
 

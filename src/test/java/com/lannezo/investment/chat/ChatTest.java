@@ -10,31 +10,16 @@ import com.easemob.manager.DemoHelper;
 import com.lannezo.investment.ScreenTest;
 import com.lannezo.stubserver.ChatApi;
 
-import android.widget.TabHost;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.ArrayList;
 
 /**
  * Chat fixtures: users signed in to chat, deliveries with their chat group, views found by text.
  */
-@Config(shadows = {ChatTest.PlainTabHost.class, ChatTest.PlainTabSpec.class})
 abstract class ChatTest extends ScreenTest {
-
-    /** Robolectric's TabHost shadows keep tabs out of the TabWidget: these let TabHost run as written. */
-    @Implements(TabHost.class)
-    public static class PlainTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class PlainTabSpec {
-    }
 
     /** Signs the device's user in to chat, as ActFrame does, and waits until the conversations came. */
     static void chatLogin(String token) {

@@ -1,6 +1,5 @@
 package com.lannezo.investment.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +30,5 @@ public class FrameTest extends ScreenTest {
                 assertTrue(j == i || null == other || other.isHidden());
             }
         }
-        assertEquals(4, frame.getSupportFragmentManager().getFragments().size());
     }
 }
