@@ -1,4 +1,4 @@
-// Stand-in for EaseUI's OpenFileUtil: opens a file in an app that views its type.
+// Stands in for the chat UI kit's file opener: shows a file in an app that views its type.
 package com.easemob.easeui.utils;
 
 import android.app.Activity;
@@ -13,14 +13,16 @@ import java.util.Locale;
 
 public class OpenFileUtil {
 
-    /** Starts ACTION_VIEW on the file with the MIME type of its extension, any type when unknown. */
+    private OpenFileUtil() {
+    }
+
     public static void openFile(File file, Activity activity) {
         String name = file.getName();
-        String extension = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        String extension = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), null == type ? "*/*" : type);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

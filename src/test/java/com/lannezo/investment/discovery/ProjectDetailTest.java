@@ -16,7 +16,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lannezo.investment.R;
+import com.beltador.common.store.DatabaseManager;
 import com.lannezo.investment.modules.ActFrame;
+import com.lannezo.investment.modules.chat.ActChat;
 import com.lannezo.investment.modules.discovery.model.PickedComment;
 import com.lannezo.investment.modules.discovery.model.Product;
 import com.lannezo.investment.modules.discovery.yitou.ActYitouDetail;
@@ -114,6 +116,13 @@ public class ProjectDetailTest extends YitouTest {
         waitFor(() -> "已申请".equals(apply.getText().toString()));
         assertEquals("1家机构有意向", text(detail, R.id.product_interest).getText().toString());
         assertEquals(1, server.store.table("applications").size());
+
+        // The expert is kept for the chat that the other button opens.
+        detail.findViewById(R.id.replay_button).performClick();
+        Intent chat = nextStarted();
+        assertEquals(ActChat.class.getName(), chat.getComponent().getClassName());
+        assertEquals("9", chat.getStringExtra("userId"));
+        assertEquals("李雷", DatabaseManager.getInstance().getDatabase().getUserInfoDao().load("9").getRealName());
     }
 
     @Test

@@ -205,7 +205,7 @@ public class ActYitouDetail extends BackActivity {
         replayButton = (TextView) headerView.findViewById(R.id.replay_button);
         statusButton = (TextView) headerView.findViewById(R.id.vc_status_button);
 
-        // Waits for the chat screen ActChat to compile: replayButton.setOnClickListener(new ChatClickListener(this));
+        replayButton.setOnClickListener(new ChatClickListener(this));
 
         cityLabel = (TextView) headerView.findViewById(R.id.label_city);
         dateLabel = (TextView) headerView.findViewById(R.id.label_date);
