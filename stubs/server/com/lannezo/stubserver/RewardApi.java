@@ -1,11 +1,208 @@
 // Stand-in server endpoints of one area of the app.
 package com.lannezo.stubserver;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 final class RewardApi {
 
     private RewardApi() {
     }
 
     static void register(StubServer server) {
+        registerDeliveries(server);
+    }
+
+    /** InvestStatus codes and the labels the app shows for them. */
+    static final String[][] STATES = {{"UNREAD", "未读"}, {"FELLOW", "更进中"}, {"SUCCESS", "已投资"},
+            {"COLLECT", "等待收款"}, {"DISPUTE", "纠纷"}, {"OVER", "已结束"}, {"FAIL", "已拒绝"}};
+
+    /** The record lists of deliversForProduct: not viewed, followed, invested, no interest. */
+    static final List<List<String>> PROGRESS = Arrays.asList(Arrays.asList("UNREAD"), Arrays.asList("FELLOW"),
+            Arrays.asList("SUCCESS", "COLLECT", "DISPUTE", "OVER"), Arrays.asList("FAIL"));
+
+    /** A delivery as the app reads it: its fields without expertId and vcId, state as a label. */
+    static JSONObject shown(JSONObject delivery) throws Exception {
+        JSONObject out = AccountApi.copy(delivery);
+        out.remove("expertId");
+        out.remove("vcId");
+        return out.put("state", label(delivery.getString("state")));
+    }
+
+    static JSONObject vc(StubServer.Call call, JSONObject delivery) throws Exception {
+        JSONObject vc = call.store.table("vcs").get(delivery.getString("vcId"));
+        return null == vc ? new JSONObject() : vc;
+    }
+
+    static String label(String code) {
+        for (String[] state : STATES) {
+            if (state[0].equals(code)) {
+                return state[1];
+            }
+        }
+        return code;
+    }
+
+    static List<String> tab(String state) {
+        switch (state) {
+            case "UNTREATED":
+                return Arrays.asList("UNREAD");
+            case "UNFINISHED":
+                return Arrays.asList("FELLOW", "SUCCESS", "DISPUTE");
+            case "UNRESOLVED":
+                return Arrays.asList("FELLOW");
+            case "FINISHED":
+            case "REJECTED":
+                return Arrays.asList("FAIL");
+            case "CAST":
+                return Arrays.asList("SUCCESS", "COLLECT", "OVER");
+            default:
+                return Arrays.asList(state);
+        }
+    }
+
+    /**
+     * Deliveries: a recommended project sent to one organisation. Table deliveries, keyed by
+     * deliverId; one /app/deliverAdd makes one project (investProductId) and one delivery per
+     * organisation. Record fields: deliverId, investProductId, investProductNo, productName,
+     * recommendType (ANONYMOUS|REAL), recommendName, incomeType, isExamen (boolean), inField, reason,
+     * pic (array of upload keys), stage, point, team, city, interestNum, groupId ("" until the chat
+     * sets one), dateCreated (yyyy-MM-dd HH:mm), expertId (the recommender), vcId (the organisation's
+     * ventureCapitalId in table vcs) and state (an InvestStatus code, UNREAD at first). Answers show
+     * a state as its InvestStatus label. Reads table vcs (ventureCapitalId, ventureCapitalName, field
+     * as comma-separated names) and users (realName, anonymous).
+     * <ul>
+     * <li>deliverAdd(expertId, recommendType, incomeType, isExamen 0|1, inField, title, reason, pic
+     * JSON array or "", vcIds JSON array, stage, point, team, city) → {investProductId}.</li>
+     * <li>deliversForProduct(expertId, productId) → the project's fields (as DeliverProduct parses
+     * them) and record1..record4 (deliverId, groupId, dateCreated, state label,
+     * ventureCapitalName): not viewed UNREAD; followed FELLOW; invested SUCCESS, COLLECT,
+     * DISPUTE, OVER; no interest FAIL.</li>
+     * <li>deliverUpdate(expertId, deliverId, to) sets the delivery's state to the InvestStatus code
+     * "to" → {deliverId, state}.</li>
+     * <li>delivers(expertId, state, word, currentPage, maxCount) → {record}: the signed-in user's
+     * deliveries, newest first, as ProductParser parses them (ventureCapitalList holds the
+     * organisation with the delivery's state label). state is an InvestStatus code or a tab:
+     * UNREAD/UNTREATED → UNREAD, UNFINISHED → FELLOW, SUCCESS, DISPUTE, UNRESOLVED → FELLOW,
+     * FINISHED/REJECTED → FAIL, CAST → SUCCESS, COLLECT, OVER; word filters productName; pages of
+     * maxCount (ApiConfig's 20) counted from 1.</li>
+     * </ul>
+     */
+    static void registerDeliveries(StubServer server) {
+        server.on("deliverAdd", call -> {
+            JSONObject user = call.user();
+            JSONArray vcIds = call.param("vcIds").isEmpty() ? new JSONArray() : new JSONArray(call.param("vcIds"));
+            if (vcIds.length() == 0) {
+                throw new StubServer.ApiError("E40001", "请选择机构");
+            }
+            for (int i = 0; i < vcIds.length(); i++) {
+                if (!call.store.table("vcs").containsKey(vcIds.getString(i))) {
+                    throw new StubServer.ApiError("E40002", "机构不存在");
+                }
+            }
+            String productId = call.store.newId();
+            String nameKey = "ANONYMOUS".equals(call.param("recommendType")) ? "anonymous" : "realName";
+            for (int i = 0; i < vcIds.length(); i++) {
+                String id = call.store.newId();
+                call.store.table("deliveries").put(id, new JSONObject().put("deliverId", id)
+                        .put("investProductId", productId).put("investProductNo", "P" + productId)
+                        .put("productName", call.param("title")).put("recommendType", call.param("recommendType"))
+                        .put("recommendName", user.optString(nameKey)).put("incomeType", call.param("incomeType"))
+                        .put("isExamen", "1".equals(call.param("isExamen"))).put("inField", call.param("inField"))
+                        .put("reason", call.param("reason"))
+                        .put("pic", call.param("pic").isEmpty() ? new JSONArray() : new JSONArray(call.param("pic")))
+                        .put("stage", call.param("stage")).put("point", call.param("point")).put("team", call.param("team"))
+                        .put("city", call.param("city")).put("interestNum", 0).put("groupId", "")
+                        .put("dateCreated", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()))
+                        .put("expertId", user.getString("expertId")).put("vcId", vcIds.getString(i)).put("state", "UNREAD"));
+            }
+            return new JSONObject().put("investProductId", productId);
+        });
+        server.on("deliversForProduct", call -> {
+            call.user();
+            JSONObject answer = null;
+            JSONArray[] lists = {new JSONArray(), new JSONArray(), new JSONArray(), new JSONArray()};
+            for (JSONObject delivery : call.store.table("deliveries").values()) {
+                if (!delivery.getString("investProductId").equals(call.param("productId"))) {
+                    continue;
+                }
+                if (null == answer) {
+                    answer = shown(delivery);
+                }
+                for (int i = 0; i < PROGRESS.size(); i++) {
+                    if (PROGRESS.get(i).contains(delivery.getString("state"))) {
+                        lists[i].put(new JSONObject().put("deliverId", delivery.getString("deliverId"))
+                                .put("groupId", delivery.getString("groupId")).put("dateCreated", delivery.getString("dateCreated"))
+                                .put("state", label(delivery.getString("state")))
+                                .put("ventureCapitalName", vc(call, delivery).optString("ventureCapitalName")));
+                    }
+                }
+            }
+            if (null == answer) {
+                throw new StubServer.ApiError("E40003", "项目不存在");
+            }
+            for (int i = 0; i < lists.length; i++) {
+                answer.put("record" + (i + 1), lists[i]);
+            }
+            return answer;
+        });
+        server.on("deliverUpdate", call -> {
+            call.user();
+            JSONObject delivery = call.store.table("deliveries").get(call.param("deliverId"));
+            if (null == delivery) {
+                throw new StubServer.ApiError("E40004", "投递不存在");
+            }
+            if (label(call.param("to")).equals(call.param("to"))) {
+                throw new StubServer.ApiError("E40005", "状态错误");
+            }
+            delivery.put("state", call.param("to"));
+            return new JSONObject().put("deliverId", delivery.getString("deliverId")).put("state", call.param("to"));
+        });
+        server.on("delivers", call -> {
+            String expertId = call.user().getString("expertId");
+            List<String> states = tab(call.param("state"));
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject delivery : call.store.table("deliveries").values()) {
+                if (delivery.getString("expertId").equals(expertId) && states.contains(delivery.getString("state"))
+                        && delivery.getString("productName").contains(call.param("word"))) {
+                    mine.add(delivery);
+                }
+            }
+            Collections.reverse(mine);
+            int size = call.intParam("maxCount", 20);
+            int from = (Math.max(1, call.intParam("currentPage", 1)) - 1) * size;
+            JSONArray record = new JSONArray();
+            for (int i = from; i < mine.size() && i < from + size; i++) {
+                JSONObject vc = AccountApi.copy(vc(call, mine.get(i)));
+                record.put(shown(mine.get(i)).put("ventureCapitalList", new JSONArray().put(vc.put("state", label(mine.get(i).getString("state"))))));
+            }
+            return new JSONObject().put("record", record);
+        });
+        // TEMPORARY minimal /app/vc (field filter, selectedIds first, pages) for the organisation
+        // picker's tests: delete it when registerOrganisations's /app/vc is merged.
+        server.on("vc", call -> {
+            List<String> selected = call.param("selectedIds").isEmpty() ? new ArrayList<>() : Arrays.asList(call.param("selectedIds").split(","));
+            List<JSONObject> vcs = new ArrayList<>();
+            for (String id : selected) {
+                vcs.add(call.store.table("vcs").get(id));
+            }
+            for (JSONObject vc : call.store.table("vcs").values()) {
+                if (!selected.contains(vc.getString("ventureCapitalId"))
+                        && Arrays.asList(vc.optString("field").split(",")).contains(call.param("field"))) {
+                    vcs.add(vc);
+                }
+            }
+            int size = call.intParam("maxCount", 20);
+            int from = (call.intParam("currentPage", 1) - 1) * size;
+            return new JSONObject().put("record", new JSONArray(vcs.subList(Math.min(from, vcs.size()), Math.min(from + size, vcs.size()))));
+        });
     }
 }

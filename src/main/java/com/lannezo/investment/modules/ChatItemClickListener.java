@@ -31,13 +31,13 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener {
             // currently shows.
             case R.id
                     .rb_lookat_wantless:
-                ActChat.start(detail, InvestStatus.FELLOW.getLabel(), detail.recordAdapter.getRecord(position).deliverId, false, detail.project, detail.recordAdapter.getRecord(position).groupId);
+                ActChat.startProjectChat(detail, InvestStatus.FELLOW.getLabel(), detail.recordAdapter.getRecord(position).deliverId, false, detail.project, detail.recordAdapter.getRecord(position).groupId);
                 break;
             // Same chat launch as the previous tab, differing only in the InvestStatus label
             // passed.
             case R.id
                     .rb_lookat_wantmore:
-                ActChat.start(detail, InvestStatus.SUCCESS.getLabel(), detail.recordAdapter.getRecord(position).deliverId, false, detail.project, detail.recordAdapter.getRecord(position).groupId);
+                ActChat.startProjectChat(detail, InvestStatus.SUCCESS.getLabel(), detail.recordAdapter.getRecord(position).deliverId, false, detail.project, detail.recordAdapter.getRecord(position).groupId);
                 break;
             case R.id
                     .rb_lookat_lossinvest:

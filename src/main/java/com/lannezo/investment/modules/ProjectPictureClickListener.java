@@ -15,7 +15,7 @@ class ProjectPictureClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // project must already be loaded, since pictureUrls is read from it on click.
-        ActShowPictures.start(detail, detail.project.pictureUrls, true, position);
+        // project must already be loaded, since pics is read from it on click.
+        ActShowPictures.startFromArray(detail, detail.project.pics, true, position);
     }
 }

@@ -28,7 +28,7 @@ class ProjectResponseCallback implements ApiCallback {
         ApiResult result = ApiResult.parse(responseString);
         if (result.success) {
             // A null project is treated as bad data and ends the screen.
-            detail.project = DeliverProduct.fromJson(result.data);
+            detail.project = DeliverProduct.parse(result.data);
             if (detail.project == null) {
                 detail.showToast("数据异常");
                 detail.finish();

@@ -19,9 +19,9 @@ class AltVisibilityCheckListener implements CompoundButton.OnCheckedChangeListen
         // Checked means collapsed: the due-diligence grid is hidden while checked and visible
         // while unchecked.
         if (isChecked) {
-            controller.dueDiligenceGrid.setVisibility(View.GONE);
+            controller.dueDiligenceGridView.setVisibility(View.GONE);
         } else {
-            controller.dueDiligenceGrid.setVisibility(View.VISIBLE);
+            controller.dueDiligenceGridView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -22,7 +22,7 @@ class FieldPickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Shows the chosen option's text, then flips the check box, which collapses the picker
         // when AltVisibilityCheckListener is attached.
-        controller.dueDiligenceText.setText(adapter.getChoice(i).getText());
-        controller.dueDiligenceCheck.toggle();
+        controller.dueDiligenceResult.setText(adapter.getChoice(i).getLabel());
+        controller.dueDiligenceSwitch.toggle();
     }
 }

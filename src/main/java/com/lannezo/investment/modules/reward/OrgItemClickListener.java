@@ -27,23 +27,23 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
         // ClassCastException.
         ListItemAdapter adapter = (ListItemAdapter) adapterView.getAdapter();
 
-        // While hasOrganization is true, clicks on the grid do nothing.
-        if (!controller.hasOrganization) {
+        // While newCollection is true, clicks on the grid do nothing.
+        if (!controller.newCollection) {
             // The last cell opens the selector, and every other cell removes the organization at
             // its position.
             if (i == adapter.getCount() - 1) {
-                if (controller.domainGrid.getCheckedItemPosition() == -1) {
-                    controller.activity.showToast("请选择要推荐的领域");
+                if (controller.domainGridView.getCheckedItemPosition() == -1) {
+                    controller.context.showToast("请选择要推荐的领域");
                 } else {
-                    Intent intent = new Intent(controller.activity, ActOrganizationSelector.class);
+                    Intent intent = new Intent(controller.context, ActOrganizationSelector.class);
                     // This cast throws unless the list implementation is Serializable.
                     intent.putExtra("extra_intent_organizations",
                             (Serializable) controller.organizations);
                     // A field must already be chosen because it is passed to the selector.
                     intent.putExtra("extra_intent_field",
-                            ((FieldAdapter) controller.domainGrid.getAdapter())
-                                    .getField(controller.domainGrid.getCheckedItemPosition()));
-                    SlidingFinishBaseActivity.startForResult(controller.activity,
+                            ((FieldAdapter) controller.domainGridView.getAdapter())
+                                    .getField(controller.domainGridView.getCheckedItemPosition()));
+                    SlidingFinishBaseActivity.startForResult(controller.context,
                             intent,
                             10003);
                 }
@@ -51,8 +51,8 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
                 // Position i indexes organizations directly, so the grid must list them in the
                 // same order.
                 controller.organizations.remove(i);
-                controller.organizationGrid.setData(controller.organizations,
-                        !controller.hasOrganization);
+                controller.collectionGridView.setItems(controller.organizations,
+                        !controller.newCollection);
             }
         }
     }

@@ -63,7 +63,7 @@ class OrgListAdapter extends BaseAdapter {
         textView = (TextView) view.findViewById(R.id.li_org_selection_have);
         textView.setText("已投:" + record.alreadyCount);
         textView = (TextView) view.findViewById(R.id.li_org_selection_turn);
-        textView.setText("催单:" + record.alreadyCount);
+        textView.setText("催单:" + record.reminder);
 
         // Income
         textView = (TextView) view.findViewById(R.id.li_org_selection_income);

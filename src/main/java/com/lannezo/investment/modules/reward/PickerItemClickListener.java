@@ -22,9 +22,9 @@ class PickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes the CityAdapter passed in, so that adapter must be the grid's own for
         // the label to match.
-        controller.cityText.setText(adapter.getCity(i));
+        controller.cityResult.setText(adapter.getCity(i));
         // Flipping the check box collapses the city grid when ThirdVisibilityCheckListener is
         // attached.
-        controller.cityCheck.toggle();
+        controller.citySwitch.toggle();
     }
 }

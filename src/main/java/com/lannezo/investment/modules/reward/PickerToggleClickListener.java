@@ -16,6 +16,6 @@ class PickerToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicking the row flips the due-diligence check box, as if the box itself were tapped.
-        controller.dueDiligenceCheck.toggle();
+        controller.dueDiligenceSwitch.toggle();
     }
 }

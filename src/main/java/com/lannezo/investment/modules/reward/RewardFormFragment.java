@@ -195,7 +195,7 @@ public class RewardFormFragment extends Fragment {
 
     private void initPhotoGrids() {
         photoGridView = (LocalPhotoGridView) contentView.findViewById(R.id.id_project_image_grid);
-        photoGridView.init(context, 5, DisplayUtil.dp2px(context, 100.0F));
+        photoGridView.configure(context, 5, DisplayUtil.dp2px(context, 100.0F));
         photoGridView.setPhotos(null);
         photoGridView.setOnItemClickListener(new PhotoItemClickListener(this));
 
@@ -205,7 +205,7 @@ public class RewardFormFragment extends Fragment {
             collections.add(collection);
         // This list is separate from organizations. resetForm and the chooser result later pass
         // organizations itself.
-        collectionGridView.setData(collections, !newCollection);
+        collectionGridView.setItems(collections, !newCollection);
         collectionGridView.setOnItemClickListener(new OrgItemClickListener(this));
     }
 
@@ -301,7 +301,7 @@ public class RewardFormFragment extends Fragment {
         if (newCollection)
             organizations.add(collection);
 
-        collectionGridView.setData(organizations, !newCollection);
+        collectionGridView.setItems(organizations, !newCollection);
     }
 
     /**
@@ -330,7 +330,7 @@ public class RewardFormFragment extends Fragment {
             } else if (requestCode == 10003) {
                 // The chooser's list replaces the current one entirely.
                 organizations = (List) data.getSerializableExtra("extra_result_organizations");
-                collectionGridView.setData(organizations, !newCollection);
+                collectionGridView.setItems(organizations, !newCollection);
             } else if (requestCode == 3100) {
                 RewardInfo draft = (RewardInfo) data.getSerializableExtra("extra_draft_bean");
                 if (draft == null) {
@@ -339,10 +339,10 @@ public class RewardFormFragment extends Fragment {
                 }
 
                 // With a preset record, a draft is accepted only if its field appears in
-                // collection.fields. Otherwise the form is left untouched.
+                // collection.fields (none when fields is null). Otherwise the form is left untouched.
                 if (newCollection) {
                     boolean matched = false;
-                    for (String d : collection.fields) {
+                    for (String d : collection.fields == null ? new String[0] : collection.fields) {
                         if (d.equals(draft.field)) {
                             matched = true;
                             break;
@@ -382,8 +382,8 @@ public class RewardFormFragment extends Fragment {
                     }
                 }
                 // The dueDiligence index is used directly as the grid position.
-                dueDiligenceGridView.setItemChecked(draft.dueDiligence.getIndex(), true);
-                dueDiligenceResult.setText(draft.dueDiligence.getName());
+                dueDiligenceGridView.setItemChecked(draft.dueDiligence.getValue(), true);
+                dueDiligenceResult.setText(draft.dueDiligence.getLabel());
 
                 nameInput.setText(draft.title);
                 productProgressInput.setText(draft.painSpot);

@@ -19,9 +19,9 @@ class ShowHideCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Checked means collapsed: the field grid is hidden while checked and shown again when
         // unchecked.
         if (isChecked) {
-            controller.domainGrid.setVisibility(View.GONE);
+            controller.domainGridView.setVisibility(View.GONE);
         } else {
-            controller.domainGrid.setVisibility(View.VISIBLE);
+            controller.domainGridView.setVisibility(View.VISIBLE);
         }
     }
 }

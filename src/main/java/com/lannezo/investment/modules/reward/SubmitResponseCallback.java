@@ -19,8 +19,8 @@ class SubmitResponseCallback implements ApiCallback {
     public void onError(String message) {
         // Loading is hidden on every failure, including the server-side failures that onResponse
         // routes here.
-        controller.activity.showToast(message);
-        controller.activity.hideLoading();
+        controller.context.showToast(message);
+        controller.context.hideLoading();
     }
 
     @Override
@@ -28,14 +28,14 @@ class SubmitResponseCallback implements ApiCallback {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
             // Submit successfully
-            controller.activity.showToast("提交成功");
+            controller.context.showToast("提交成功");
             // The form is cleared before the detail page of the newly submitted project opens.
             controller.resetForm();
-            controller.activity.hideLoading();
+            controller.context.hideLoading();
 
             // Start project detail page
             String projectId = result.data.optString("investProductId");
-            ActProjectDetail.open(controller.activity, projectId, 0);
+            ActProjectDetail.start(controller.context, projectId, 0);
         } else {
             onError(result.errorMessage);
         }

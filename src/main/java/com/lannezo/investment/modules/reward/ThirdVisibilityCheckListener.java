@@ -19,9 +19,9 @@ class ThirdVisibilityCheckListener implements CompoundButton.OnCheckedChangeList
         // Checked means collapsed: the city grid is hidden while checked and visible while
         // unchecked.
         if (isChecked) {
-            controller.cityGrid.setVisibility(View.GONE);
+            controller.cityGridView.setVisibility(View.GONE);
         } else {
-            controller.cityGrid.setVisibility(View.VISIBLE);
+            controller.cityGridView.setVisibility(View.VISIBLE);
         }
     }
 }

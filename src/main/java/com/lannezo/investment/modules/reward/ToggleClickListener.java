@@ -16,6 +16,6 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Lets the whole row act as the switch by flipping the check box.
-        controller.domainCheck.toggle();
+        controller.domainSwitch.toggle();
     }
 }
