@@ -23,10 +23,10 @@ import java.util.Map;
  * <li>bps (cloud BP files) by id: {expertId, displayName, lastUpdated, url}.</li>
  * </ul>
  * Read from other areas: users by id; deliveries (RewardApi) by deliverId: {deliverId, expertId (the
- * recommender), status (an InvestStatus code: UNREAD, FELLOW, SUCCESS, COLLECT, DISPUTE, OVER,
+ * recommender), state (an InvestStatus code: UNREAD, FELLOW, SUCCESS, COLLECT, DISPUTE, OVER,
  * FAIL), and the product fields /app/deliverProduct hands on: investProductId, investProductNo,
  * recommendName, productName, inField, isExamen, recommendType, reason, interestNum, pic, city, stage,
- * state, dateCreated}. /app/deliverProduct answers the status as its label (the app compares labels).
+ * dateCreated}. /app/deliverProduct answers the state as its label, under status (the app compares labels).
  */
 public final class ChatApi {
 
@@ -87,16 +87,7 @@ public final class ChatApi {
         });
         server.on("deliverProduct", call -> {
             JSONObject answer = new JSONObject(delivery(call).toString());
-            return answer.put("status", label(answer.optString("status")));
-        });
-        // For the chat tests only: RewardApi writes the real /app/deliverUpdate.
-        server.on("deliverUpdate", call -> {
-            JSONObject delivery = delivery(call);
-            if (null == label(call.param("to"))) {
-                throw new StubServer.ApiError("E30003", "状态不正确");
-            }
-            delivery.put("status", call.param("to"));
-            return new JSONObject();
+            return answer.put("status", label(answer.optString("state")));
         });
         server.on("reminder", call -> {
             JSONObject delivery = delivery(call);

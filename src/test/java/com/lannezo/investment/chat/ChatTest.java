@@ -34,7 +34,7 @@ abstract class ChatTest extends ScreenTest {
                 .put("recommendName", "智能工厂A轮").put("inField", "制造").put("city", "深圳").put("interestNum", 3)
                 .put("isExamen", true);
         server.store.table("deliveries").put(deliverId, new JSONObject(product.toString())
-                .put("deliverId", deliverId).put("expertId", recommender).put("status", status));
+                .put("deliverId", deliverId).put("expertId", recommender).put("state", status));
         JSONObject description = new JSONObject().put("deliverId", deliverId).put("status", status).put("product", product)
                 .put("members", new JSONArray()
                         .put(new JSONObject().put("id", manager).put("nickname", "王经理").put("role", "manager"))
