@@ -67,6 +67,7 @@ public class ActProjectDetail extends BackActivity {
         recordAdapter = new ProjectRecordAdapter(this);
         ListView recordList = (ListView) findViewById(R.id.lv_project_records);
         recordList.setAdapter(recordAdapter);
+        recordList.setOnItemClickListener(new ChatItemClickListener(this));
         showLoading();
         ApiClient.deliversForProduct(getIntent().getStringExtra("productId"), new ProjectResponseCallback(this));
     }

@@ -11,6 +11,7 @@ import com.lannezo.investment.R;
 import com.lannezo.investment.modules.ActFrame;
 import com.lannezo.investment.modules.ActProjectDetail;
 import com.lannezo.investment.modules.ActShowPictures;
+import com.lannezo.investment.modules.chat.ActChat;
 import com.lannezo.investment.modules.ProjectRecord;
 import com.lannezo.investment.modules.reward.bean.RewardRecord;
 
@@ -56,6 +57,8 @@ public class ProjectDetailTest extends RecommendTest {
         assertEquals("医疗 / A轮 / 上海 / 已尽调", ((TextView) detail.findViewById(R.id.tv_project_summary)).getText().toString());
         ListView list = (ListView) detail.findViewById(R.id.lv_project_records);
         assertEquals("经纬:更进中", shown(list));
+        pick(detail, R.id.lv_project_records, 0);
+        assertEquals(ActChat.class.getName(), nextStarted().getComponent().getClassName());
         detail.findViewById(R.id.rb_no_lookat).performClick();
         assertEquals("红杉:未读", shown(list));
         detail.findViewById(R.id.rb_lookat_wantmore).performClick();
