@@ -35,7 +35,7 @@ public class DecisionTest extends ChatTest {
     }
 
     private String status(JSONObject group) throws Exception {
-        return server.store.table("deliveries").get(group.getString("deliverId")).getString("status");
+        return server.store.table("deliveries").get(group.getString("deliverId")).getString("state");
     }
 
     @Test
