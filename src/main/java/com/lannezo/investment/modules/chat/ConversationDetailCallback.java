@@ -54,12 +54,12 @@ class ConversationDetailCallback implements ApiCallback {
             // A caller who does not manage the group always opens screens with the false flag.
             if (!isOwner) {
                 if (status.equals(InvestStatus.UNREAD.getLabel())) {
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else if (status.equals(InvestStatus.FAIL.getLabel())) {
                     // A failed delivery goes to the detail screen instead of the chat, so its
                     // messages are marked read first.
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
                     ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, false, info.product, userName);
                 }
@@ -68,10 +68,10 @@ class ConversationDetailCallback implements ApiCallback {
                 if (status.equals(InvestStatus.UNREAD.getLabel())) {
                     // Only an unread delivery opened by a manager passes true; a failed one passes
                     // false for both roles.
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
                 } else if (status.equals(InvestStatus.FAIL.getLabel())) {
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
                     ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, true, info.product, userName);
                 }

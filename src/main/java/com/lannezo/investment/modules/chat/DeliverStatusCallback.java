@@ -43,12 +43,12 @@ class DeliverStatusCallback implements ApiCallback {
             // A caller who does not manage the group always opens screens with the false flag.
             if(!isOwner) {
                 if(status.equals(InvestStatus.UNREAD.getLabel())) {
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else if(status.equals(InvestStatus.FAIL.getLabel())) {
                     // A failed delivery ends in the detail screen rather than the chat, so its
                     // messages are marked read first.
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
                     ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, false, info.product, userName);
                 }
@@ -57,10 +57,10 @@ class DeliverStatusCallback implements ApiCallback {
                 if(status.equals(InvestStatus.UNREAD.getLabel())) {
                     // Only an unread delivery opened by a manager passes true to the detail
                     // screen; a failed one passes false for both roles.
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, true);
                 } else if(status.equals(InvestStatus.FAIL.getLabel())) {
                     conversation.markAllMessagesAsRead();
-                    ActCollectionDetail.start(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
+                    ActCollectionDetail.startDetail(parent.fragment.frame, info.deliverId, userName, info.product.productId, false);
                 } else {
                     ActChat.startGroupChat(parent.fragment.frame, status, info.deliverId, true, info.product, userName);
                 }

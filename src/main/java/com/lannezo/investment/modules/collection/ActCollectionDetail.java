@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lannezo.investment.R;
-import com.lannezo.investment.abs.OrganizationApi;
+import com.lannezo.investment.abs.ApiClient;
 import com.lannezo.investment.abs.SlidingFinishBaseActivity;
-import com.lannezo.investment.absproject.ProjectInfo;
-import com.lannezo.investment.modules.recommend.widget.OrganizationGridView;
+import com.lannezo.investment.absproject.ProjectDetail;
+import com.lannezo.investment.modules.reward.widget.NetPhotoGridView;
 import com.beltador.common.util.StringUtil;
 
 /**
@@ -81,26 +81,26 @@ public class ActCollectionDetail extends SlidingFinishBaseActivity {
      */
     private void loadProject() {
         showLoading();
-        OrganizationApi.getProjectDetail(projectId, new ProjectDetailCallback(this));
+        ApiClient.deliversForProduct(projectId, new ProjectDetailCallback(this));
     }
 
     /**
      * showProjectInfo reads this without a null check, so it must be set before that method runs.
      */
-    public ProjectInfo project;
+    public ProjectDetail project;
 
     final void showProjectInfo() {
-        ((TextView) findViewById(R.id.act_collection_detail_tv_project_name)).setText(project.name);
-        ((TextView) findViewById(R.id.act_collection_detail_tv_project_info)).setText(project.infoTitle + "：" + project.infoDetail + "/" + project.getDueDiligence());
-        ((TextView) findViewById(R.id.act_collection_detail_tv_project_number)).setText(project.number);
-        ((TextView) findViewById(R.id.act_collection_detail_tv_project_number)).setText(project.number);
-        ((TextView) findViewById(R.id.act_collection_detail_tv_duediligence)).setText(project.getDueDiligence());
+        ((TextView) findViewById(R.id.act_collection_detail_tv_project_name)).setText(project.productName);
+        ((TextView) findViewById(R.id.act_collection_detail_tv_project_info)).setText(project.recommendType + "：" + project.recommendName + "/" + project.getStatusText());
+        ((TextView) findViewById(R.id.act_collection_detail_tv_project_number)).setText(project.productNo);
+        ((TextView) findViewById(R.id.act_collection_detail_tv_project_number)).setText(project.productNo);
+        ((TextView) findViewById(R.id.act_collection_detail_tv_duediligence)).setText(project.getStatusText());
         ((TextView) findViewById(R.id.act_collection_detail_tv_field)).setText(project.field);
         ((TextView) findViewById(R.id.act_collection_detail_tv_reason)).setText(project.reason);
 
-        OrganizationGridView gridView = (OrganizationGridView) findViewById(R.id.act_collection_detail_gv_project_photos);
-        gridView.setup(this, 4, 160);
-        gridView.setImages(project.photos, false);
+        NetPhotoGridView gridView = (NetPhotoGridView) findViewById(R.id.act_collection_detail_gv_project_photos);
+        gridView.configure(this, 4, 160);
+        gridView.setPhotos(project.pics, false);
         gridView.setOnItemClickListener(new ProjectPhotoClickListener(this));
     }
 

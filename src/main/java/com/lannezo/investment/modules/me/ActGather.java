@@ -3,6 +3,8 @@ package com.lannezo.investment.modules.me;
 import android.os.Bundle;
 
 import com.lannezo.investment.absproject.CommonTabActivity;
+import com.lannezo.investment.modules.me.gathering.GatherItemAdapter;
+import com.lannezo.investment.modules.me.gathering.GatherListFactory;
 
 public class ActGather extends CommonTabActivity {
 
@@ -11,7 +13,7 @@ public class ActGather extends CommonTabActivity {
         super.onCreate(savedInstanceState);
         // Two tabs, pending and completed, each tag paired with its indicator text in display
         // order.
-        setupTabs(GatherTabFragment.class, GatherTabAdapter.class, "等待收款",
+        setupTabs(GatherListFactory.class, GatherItemAdapter.class, "等待收款",
                 tabHost.newTabSpec("COLLECT").setIndicator("待收款"),
                 tabHost.newTabSpec("OVER").setIndicator("已完成"));
     }

@@ -30,8 +30,8 @@ public class ActWithDraw extends SlidingFinishBaseActivity {
     private void fillForm() {
         bankName.setText(bankInfo.bankName);
         cardNumber.setText(bankInfo.cardNumber);
-        cardName.setText(bankInfo.cardName);
-        cardAddress.setText(bankInfo.cardAddress);
+        cardName.setText(bankInfo.accountName);
+        cardAddress.setText(bankInfo.bankAddress);
     }
 
     private void initViews() {
@@ -66,13 +66,13 @@ public class ActWithDraw extends SlidingFinishBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_with_draw_layout);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("我的余额");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         // Null when no card is stored, in which case the form is left blank.
-        bankInfo = BankCardInfo.load();
+        bankInfo = BankCardInfo.loadWithdrawInfo();
 
         // Must come before loadAccount and fillForm, which both write into the views looked up
         // here.

@@ -18,15 +18,15 @@ class NotInvestCallback implements ApiCallback {
     }
 
     /**
-     * Success closes the detail screen and then shows the toast. Failure hides the loader and
+     * Success shows the toast and then closes the detail screen. Failure hides the loader and
      * shows the message with a submit-failed prefix.
      */
     @Override
     public void onResponse(String response) {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
-            owner.owner.detail.finish();
             owner.owner.detail.showToast("提交成功");
+            owner.owner.detail.finish();
         } else {
             onError(result.errorMessage);
         }

@@ -42,9 +42,9 @@ public class GatherItemAdapter extends RecordListAdapter{
         status.setText(record.recommendName + "/" + record.getStatusText());
         // The empty-string prefix turns the result into a String, so a null result shows as the
         // text "null".
-        amount.setText("" + record.getVentureNames());
+        amount.setText("" + record.getFirstVentureId());
 
-        firstName.setText(record.getFirstVentureId());
+        firstName.setText(record.getVentureNames());
         return convertView;
     }
 }

@@ -53,7 +53,6 @@ public class ActMeYitouPressMoney extends BackActivity {
      * Always fetches page 1, and the result replaces the whole list.
      */
     public void loadData(boolean showLoading) {
-        showLoading();
         if (showLoading) {
             showLoading();
         }

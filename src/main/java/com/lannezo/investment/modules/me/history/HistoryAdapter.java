@@ -111,6 +111,7 @@ public class HistoryAdapter extends BaseAdapter{
             holder.productStrongView.setText(product.productStrong);//产品实力
 
             holder.marketStrongView.setText(product.marketStrong);//市场实力
+            holder.strongsView.setText(product.marketStrong);
 
 
             // Adds up the lengths of the non-empty strength texts. Above 19 characters the

@@ -18,6 +18,6 @@ class HistoryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.listener.onItemSelected(product);
+        owner.itemListener.onItemSelected(product);
     }
 }

@@ -14,12 +14,12 @@ public class PeopleRecord implements Serializable {
 
     public String offlineId;
     public String expertId;
-    public String expertName;
-    public String expertTelphone;
-    public String expertVC;
+    public String name;
+    public String phone;
+    public String subtitle;
     public boolean handled;
     public boolean agreed;
-    public int state;
+    public int meetingStatus;
     public String meetingRegisterId;
 
     /**
@@ -39,10 +39,10 @@ public class PeopleRecord implements Serializable {
                 PeopleRecord info = new PeopleRecord();
                 info.offlineId = object.optString("offlineId");
                 info.expertId = object.optString("expertId");
-                info.expertName = object.optString("expertName");
-                info.expertTelphone = object.optString("expertTelphone");
-                info.expertVC = object.optString("expertVC");
-                info.state = object.optInt("state");
+                info.name = object.optString("expertName");
+                info.phone = object.optString("expertTelphone");
+                info.subtitle = object.optString("expertVC");
+                info.meetingStatus = object.optInt("state");
                 info.meetingRegisterId = object.optString("meetingRegisterId");
                 // The JSON keys isHandle and isAgree map to handled and agreed. A missing key
                 // gives false.

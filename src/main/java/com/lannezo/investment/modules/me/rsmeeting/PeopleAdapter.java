@@ -56,15 +56,13 @@ public class PeopleAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Field names and view ids differ: the phone number is shown in the tv_job view and the
-        // subtitle in tv_phone.
         PeopleViewHolder viewHolder = null;
         if (convertView == null) {
             viewHolder = new PeopleViewHolder(this);
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.yitou_item_people, parent, false);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.tv_phone);
-            viewHolder.phoneView = (TextView) convertView.findViewById(R.id.tv_job);
+            viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.tv_job);
+            viewHolder.phoneView = (TextView) convertView.findViewById(R.id.tv_phone);
             viewHolder.statusView = (TextView) convertView.findViewById(R.id.tv_status);
             convertView.setTag(viewHolder);
         } else {

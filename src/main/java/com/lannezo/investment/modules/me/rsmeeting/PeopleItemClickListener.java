@@ -19,7 +19,7 @@ class PeopleItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PeopleRecord record = (PeopleRecord) parent.getItemAtPosition(position);
         if (record != null) {
-            owner.confirmAppointment(record.getId());
+            owner.confirmAppointment(record.getOfflineId());
         }
     }
 }

@@ -55,7 +55,7 @@ public class ActMeYitouZhiboiApplyPeople extends BackActivity {
                 return;
             }
 
-            submitAction(request.getId(), action);
+            submitAction(request.getMeetingRegisterId(), action);
         }
     };
 

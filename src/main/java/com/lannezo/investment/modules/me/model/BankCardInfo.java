@@ -10,17 +10,17 @@ import org.json.JSONObject;
  * Withdrawal account details, persisted as a single JSON string under the with_draw_info
  * preference key.
  */
-public class WithdrawInfo {
+public class BankCardInfo {
 
-    public String bank;
-    public String card;
-    public String name;
-    public String address;
+    public String bankName;
+    public String cardNumber;
+    public String accountName;
+    public String bankAddress;
 
     /**
      * Returns null when nothing is saved or the saved text is not valid JSON.
      */
-    public static WithdrawInfo loadWithdrawInfo() {
+    public static BankCardInfo loadWithdrawInfo() {
         return parseWithdrawInfo(PreferenceHelper.getInstance().getString2("with_draw_info", null));
     }
 
@@ -28,7 +28,7 @@ public class WithdrawInfo {
      * Null or empty input returns null. Malformed JSON returns null after printing the stack
      * trace. Missing keys become empty strings.
      */
-    public static WithdrawInfo parseWithdrawInfo(String withdrawInfo) {
+    public static BankCardInfo parseWithdrawInfo(String withdrawInfo) {
         if (!TextUtil.isEmpty(withdrawInfo)) {
             JSONObject jsonObject = null;
             try {
@@ -38,11 +38,11 @@ public class WithdrawInfo {
                 return null;
             }
 
-            WithdrawInfo info = new WithdrawInfo();
-            info.bank = jsonObject.optString("bank");
-            info.card = jsonObject.optString("card");
-            info.name = jsonObject.optString("name");
-            info.address = jsonObject.optString("address");
+            BankCardInfo info = new BankCardInfo();
+            info.bankName = jsonObject.optString("bank");
+            info.cardNumber = jsonObject.optString("card");
+            info.accountName = jsonObject.optString("name");
+            info.bankAddress = jsonObject.optString("address");
             return info;
         }
         return null;
@@ -51,7 +51,7 @@ public class WithdrawInfo {
     /**
      * A null info is passed on as a null string.
      */
-    public static void saveWithdrawInfo(WithdrawInfo info) {
+    public static void saveWithdrawInfo(BankCardInfo info) {
         PreferenceHelper.getInstance().putString2("with_draw_info", toJson(info));
     }
 
@@ -59,16 +59,16 @@ public class WithdrawInfo {
      * Null info gives null. JSONObject.put with a null value removes the key, so a null field is
      * left out and reads back as an empty string.
      */
-    public static String toJson(WithdrawInfo info) {
+    public static String toJson(BankCardInfo info) {
         if (info == null) {
             return null;
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("bank", info.bank);
-            jsonObject.put("card", info.card);
-            jsonObject.put("name", info.name);
-            jsonObject.put("address", info.address);
+            jsonObject.put("bank", info.bankName);
+            jsonObject.put("card", info.cardNumber);
+            jsonObject.put("name", info.accountName);
+            jsonObject.put("address", info.bankAddress);
         } catch (JSONException e) {
             e.printStackTrace();
         }

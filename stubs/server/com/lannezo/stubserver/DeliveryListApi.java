@@ -1,0 +1,111 @@
+// Stand-in server endpoints of the delivery lists: what the me tab's history, earnings and collection show.
+package com.lannezo.stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A delivery (table deliveries, keyed by deliverId) carries the keys ProductParser.parseRecords
+ * and ProjectDetail.parse read (deliverId, investProductId, investProductNo, productName,
+ * dateCreated, recommendName, recommendType, isExamen, inField, reason, groupId, pic, stage, point,
+ * team, city) and: expertId = the recommender's token, vcId = the organisation it went to, state
+ * = an InvestStatus code (UNREAD, FELLOW, SUCCESS, COLLECT, DISPUTE, OVER, FAIL). The collector of
+ * a delivery is the user whose organisation (table vcs, keyed by ventureCapitalId, field expertId
+ * = its holder's token) is vcId.
+ */
+final class DeliveryListApi {
+
+    /** The list tags the recommender's screens ask for, and the states each one shows. */
+    private static final Map<String, List<String>> SENT = new HashMap<>();
+
+    /** The list tags of the collector's screen (ActCollection). */
+    private static final Map<String, List<String>> RECEIVED = new HashMap<>();
+
+    static {
+        SENT.put("UNFINISHED", Arrays.asList("FELLOW", "SUCCESS", "DISPUTE"));
+        SENT.put("UNREAD", Arrays.asList("UNREAD"));
+        SENT.put("FINISHED", Arrays.asList("FAIL"));
+        SENT.put("COLLECT", Arrays.asList("COLLECT"));
+        SENT.put("OVER", Arrays.asList("OVER"));
+        RECEIVED.put("UNRESOLVED", Arrays.asList("FELLOW"));
+        RECEIVED.put("REJECTED", Arrays.asList("FAIL"));
+        RECEIVED.put("CAST", Arrays.asList("SUCCESS", "COLLECT", "DISPUTE", "OVER"));
+        RECEIVED.put("UNTREATED", Arrays.asList("UNREAD"));
+    }
+
+    private DeliveryListApi() {
+    }
+
+    static void register(StubServer server) {
+        // One page of the signed-in user's deliveries in the states of the tag, newest first,
+        // whose product name holds word (any when word is empty). Each carries its organisation
+        // as ventureCapitalList (with the delivery's state).
+        server.on("delivers", call -> {
+            String user = call.user().optString("expertId");
+            String tag = call.param("state");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject one : call.store.table("deliveries").values()) {
+                boolean mine = SENT.containsKey(tag) ? user.equals(one.optString("expertId"))
+                        && SENT.get(tag).contains(one.optString("state"))
+                        : RECEIVED.containsKey(tag) && user.equals(collector(call.store, one))
+                        && RECEIVED.get(tag).contains(one.optString("state"));
+                if (mine && one.optString("productName").contains(call.param("word"))) {
+                    found.add(0, one);
+                }
+            }
+            int maxCount = Math.max(1, call.intParam("maxCount", 20));
+            int from = (Math.max(1, call.intParam("currentPage", 1)) - 1) * maxCount;
+            JSONArray record = new JSONArray();
+            for (int i = from; i < found.size() && i < from + maxCount; i++) {
+                record.put(withVenture(call.store, found.get(i)));
+            }
+            return new JSONObject().put("record", record).put("count", found.size());
+        });
+        // The product of productId as delivered to (or by) the signed-in user: its fields, and
+        // those deliveries under record.
+        server.on("deliversForProduct", call -> {
+            String user = call.user().optString("expertId");
+            JSONObject answer = null;
+            JSONArray record = new JSONArray();
+            for (JSONObject one : call.store.table("deliveries").values()) {
+                if (one.optString("investProductId").equals(call.param("productId"))
+                        && (user.equals(one.optString("expertId")) || user.equals(collector(call.store, one)))) {
+                    answer = null == answer ? AccountApi.copy(one) : answer;
+                    record.put(withVenture(call.store, one));
+                }
+            }
+            if (null == answer) {
+                throw new StubServer.ApiError("E40001", "项目不存在");
+            }
+            return answer.put("record", record);
+        });
+        // The collector moves a delivery to the state "to".
+        server.on("deliverUpdate", call -> {
+            JSONObject one = call.store.table("deliveries").get(call.param("deliverId"));
+            if (null == one || !call.user().optString("expertId").equals(collector(call.store, one))) {
+                throw new StubServer.ApiError("E40002", "投递不存在");
+            }
+            one.put("state", call.param("to"));
+            return null;
+        });
+    }
+
+    /** The token of the holder of the delivery's organisation, or null. */
+    private static String collector(Store store, JSONObject delivery) {
+        JSONObject vc = store.table("vcs").get(delivery.optString("vcId"));
+        return null == vc ? null : vc.optString("expertId");
+    }
+
+    private static JSONObject withVenture(Store store, JSONObject delivery) throws Exception {
+        JSONObject vc = store.table("vcs").get(delivery.optString("vcId"));
+        JSONObject venture = null == vc ? new JSONObject().put("ventureCapitalId", delivery.optString("vcId")) : AccountApi.copy(vc);
+        venture.put("state", delivery.optString("state"));
+        return AccountApi.copy(delivery).put("ventureCapitalList", new JSONArray().put(venture));
+    }
+}
