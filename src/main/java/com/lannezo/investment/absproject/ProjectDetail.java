@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 投送项目详情: the delivered project of /app/deliversForProduct, as ActCollectionDetail shows it
+ * 输送项目详情: the delivered project of /app/deliversForProduct, as ActCollectionDetail shows it
  * and hands it to the project chat.
  */
 public class ProjectDetail extends DeliverProduct {
