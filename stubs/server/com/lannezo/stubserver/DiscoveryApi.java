@@ -282,23 +282,7 @@ final class DiscoveryApi {
                 "investVC", "answer1", "answer2", "answer3", "answer4", "teamStrong", "productStrong", "marketStrong",
                 "weixin", "amount", "share", "telephone"};
         // Newest first; "state" (when sent) keeps only projects in that state.
-        server.on("myPickedItems", call -> {
-            String owner = call.user().optString("expertId");
-            java.util.List<org.json.JSONObject> mine = new java.util.ArrayList<>();
-            for (org.json.JSONObject project : call.store.table("projects").values()) {
-                if (owner.equals(project.optString("expertId"))
-                        && (call.param("state").isEmpty() || call.param("state").equals(project.optString("state")))) {
-                    mine.add(0, project);
-                }
-            }
-            int maxCount = Math.max(1, call.intParam("maxCount", 20));
-            int from = (Math.max(1, call.intParam("currentPage", 1)) - 1) * maxCount;
-            org.json.JSONArray record = new org.json.JSONArray();
-            for (int i = from; i < mine.size() && i < from + maxCount; i++) {
-                record.put(AccountApi.copy(mine.get(i)));
-            }
-            return new org.json.JSONObject().put("record", record).put("count", mine.size());
-        });
+        // myPickedItems (the user's own projects) is answered by MeApi.registerLists.
         server.on("pickedItemAdd", call -> {
             org.json.JSONObject user = call.user();
             if (call.param("productName").isEmpty()) {

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -108,24 +107,6 @@ final class RewardApi {
         return code;
     }
 
-    static List<String> tab(String state) {
-        switch (state) {
-            case "UNTREATED":
-                return Arrays.asList("UNREAD");
-            case "UNFINISHED":
-                return Arrays.asList("FELLOW", "SUCCESS", "DISPUTE");
-            case "UNRESOLVED":
-                return Arrays.asList("FELLOW");
-            case "FINISHED":
-            case "REJECTED":
-                return Arrays.asList("FAIL");
-            case "CAST":
-                return Arrays.asList("SUCCESS", "COLLECT", "OVER");
-            default:
-                return Arrays.asList(state);
-        }
-    }
-
     /**
      * Deliveries: a recommended project sent to one organisation. Table deliveries, keyed by
      * deliverId; one /app/deliverAdd makes one project (investProductId) and one delivery per
@@ -142,15 +123,11 @@ final class RewardApi {
      * <li>deliversForProduct(expertId, productId) → the project's fields (as DeliverProduct parses
      * them) and record1..record4 (deliverId, groupId, dateCreated, state label,
      * ventureCapitalName): not viewed UNREAD; followed FELLOW; invested SUCCESS, COLLECT,
-     * DISPUTE, OVER; no interest FAIL.</li>
+     * DISPUTE, OVER; no interest FAIL; and record, those the user sent or received, with their
+     * organisation (as DeliveryListApi lists them).</li>
      * <li>deliverUpdate(expertId, deliverId, to) sets the delivery's state to the InvestStatus code
      * "to" → {deliverId, state}.</li>
-     * <li>delivers(expertId, state, word, currentPage, maxCount) → {record}: the signed-in user's
-     * deliveries, newest first, as ProductParser parses them (ventureCapitalList holds the
-     * organisation with the delivery's state label). state is an InvestStatus code or a tab:
-     * UNREAD/UNTREATED → UNREAD, UNFINISHED → FELLOW, SUCCESS, DISPUTE, UNRESOLVED → FELLOW,
-     * FINISHED/REJECTED → FAIL, CAST → SUCCESS, COLLECT, OVER; word filters productName; pages of
-     * maxCount (ApiConfig's 20) counted from 1.</li>
+     * <li>delivers: see DeliveryListApi.</li>
      * </ul>
      */
     static void registerDeliveries(StubServer server) {
@@ -196,15 +173,21 @@ final class RewardApi {
             return new JSONObject().put("investProductId", productId);
         });
         server.on("deliversForProduct", call -> {
-            call.user();
+            String user = call.user().optString("expertId");
             JSONObject answer = null;
             JSONArray[] lists = {new JSONArray(), new JSONArray(), new JSONArray(), new JSONArray()};
+            // record: the deliveries of the product sent or received by the user, with their
+            // organisation (ActCollectionDetail); record1..4: all of them by progress.
+            JSONArray record = new JSONArray();
             for (JSONObject delivery : call.store.table("deliveries").values()) {
                 if (!delivery.getString("investProductId").equals(call.param("productId"))) {
                     continue;
                 }
                 if (null == answer) {
                     answer = shown(delivery);
+                }
+                if (user.equals(delivery.optString("expertId")) || user.equals(DeliveryListApi.collector(call.store, delivery))) {
+                    record.put(DeliveryListApi.withVenture(call.store, delivery));
                 }
                 for (int i = 0; i < PROGRESS.size(); i++) {
                     if (PROGRESS.get(i).contains(delivery.getString("state"))) {
@@ -221,7 +204,7 @@ final class RewardApi {
             for (int i = 0; i < lists.length; i++) {
                 answer.put("record" + (i + 1), lists[i]);
             }
-            return answer;
+            return answer.put("record", record);
         });
         server.on("deliverUpdate", call -> {
             call.user();
@@ -234,26 +217,6 @@ final class RewardApi {
             }
             delivery.put("state", call.param("to"));
             return new JSONObject().put("deliverId", delivery.getString("deliverId")).put("state", call.param("to"));
-        });
-        server.on("delivers", call -> {
-            String expertId = call.user().getString("expertId");
-            List<String> states = tab(call.param("state"));
-            List<JSONObject> mine = new ArrayList<>();
-            for (JSONObject delivery : call.store.table("deliveries").values()) {
-                if (delivery.getString("expertId").equals(expertId) && states.contains(delivery.getString("state"))
-                        && delivery.getString("productName").contains(call.param("word"))) {
-                    mine.add(delivery);
-                }
-            }
-            Collections.reverse(mine);
-            int size = call.intParam("maxCount", 20);
-            int from = (Math.max(1, call.intParam("currentPage", 1)) - 1) * size;
-            JSONArray record = new JSONArray();
-            for (int i = from; i < mine.size() && i < from + size; i++) {
-                JSONObject vc = AccountApi.copy(vc(call, mine.get(i)));
-                record.put(shown(mine.get(i)).put("ventureCapitalList", new JSONArray().put(vc.put("state", label(mine.get(i).getString("state"))))));
-            }
-            return new JSONObject().put("record", record);
         });
     }
 }

@@ -75,7 +75,9 @@ public class ChatConversationFragment extends EaseConversationListFragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.delete_message) {
+        // Both conversation tabs get the menu's item: only the one whose list was long-pressed acts.
+        if (item.getItemId() == R.id.delete_message
+                && ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).targetView.getParent() == conversationListView) {
             AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
             EMConversation tobeDeleteCons = conversationListView.getItem(menuInfo.position);
             // The conversation is marked read before it is deleted, and the unread label is

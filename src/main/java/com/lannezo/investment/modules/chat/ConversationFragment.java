@@ -66,7 +66,9 @@ public class ConversationFragment extends EaseConversationListFragment {
 
     public boolean onContextItemSelected( MenuItem item ){
         boolean handled;
-        if( item.getItemId() == R.id.delete_message ){
+        // Both conversation tabs get the menu's item: only the one whose list was long-pressed acts.
+        if( item.getItemId() == R.id.delete_message
+                && ( ( AdapterView.AdapterContextMenuInfo ) item.getMenuInfo() ).targetView.getParent() == conversationListView ){
             // Position comes from the long-pressed row. Messages are marked read before deleting,
             // so the badge refresh no longer counts them.
             EMConversation tobeDeleteCons = conversationListView.getItem( ( ( AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position );
