@@ -14,6 +14,7 @@ import com.beltador.common.store.PreferenceHelper;
 import com.lannezo.investment.R;
 import com.lannezo.investment.abs.App;
 import com.lannezo.investment.abs.BaseActivity;
+import com.lannezo.investment.modules.me.MeFragment;
 
 /**
  * The main frame: a bottom tab bar over the discovery, rewards, messages and me tabs.
@@ -23,7 +24,7 @@ public class ActFrame extends BaseActivity {
     /**
      * Tab order: discovery, rewards, messages, me.
      */
-    static final Class[] TABS = {Fragment.class, Fragment.class, Fragment.class, Fragment.class};
+    static final Class[] TABS = {Fragment.class, Fragment.class, Fragment.class, MeFragment.class};
 
     static final int[] TAB_BUTTONS = {R.id.rb_tab_discovery, R.id.rb_tab_reward, R.id.rb_tab_message, R.id.rb_tab_me};
 

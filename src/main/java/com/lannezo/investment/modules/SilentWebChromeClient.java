@@ -16,7 +16,9 @@ class SilentWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // Returning true claims the alert as handled, so no dialog is shown.
+        // Returning true claims the alert as handled, so no dialog is shown; confirming lets the
+        // page's script go on.
+        result.confirm();
         return true;
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lannezo.investment.abs.ApiCallback;
 import com.lannezo.investment.abs.ApiResult;
 import com.lannezo.investment.abs.App;
+import com.qiniu.android.storage.UploadOptions;
 
 /**
  * Takes the server's "record" value as the key and uploads the file at avatarPath with it.
@@ -36,7 +37,7 @@ class AvatarUploadCallback implements ApiCallback {
             } else {
                 App.getInstance().getUploadManager().put(this.personInfo.avatarPath, null, key,
                         new QiniuUploadCompleteHandler(this),
-                        new com.qiniu.android.c.v(null, null, false, null, new QiniuCancellationCheck(this)));
+                        new UploadOptions(null, null, false, null, new QiniuCancellationCheck(this)));
             }
         } else {
             onError(null);

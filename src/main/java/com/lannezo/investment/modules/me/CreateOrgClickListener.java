@@ -27,7 +27,7 @@ class CreateOrgClickListener implements View.OnClickListener {
             errorMsg = "请输入悬赏金额";
         } else if (TextUtil.isEmpty(this.createOrg.description.getText().toString())) {
             errorMsg = "请输入需求描述";
-        } else if (this.createOrg.description.isOverLimit()) {
+        } else if (this.createOrg.description.isOverLength()) {
             errorMsg = "需求描述字数超限";
         } else if (TextUtil.isEmpty(this.createOrg.selector.getFields())) {
             errorMsg = "请选择领域";

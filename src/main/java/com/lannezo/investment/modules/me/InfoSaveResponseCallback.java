@@ -27,7 +27,7 @@ class InfoSaveResponseCallback implements ApiCallback {
             // The account is written locally only after the server confirms; a failure leaves it
             // unwritten and the screen open.
             App.getInstance().setDatabase(this.item);// 保存数据
-            this.personInfo.showMessage("保存成功");
+            this.personInfo.showToast("保存成功");
             this.personInfo.hideProgress();
             // The success message is shown before the activity finishes.
             this.personInfo.finish();

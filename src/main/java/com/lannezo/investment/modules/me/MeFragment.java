@@ -44,7 +44,7 @@ public class MeFragment extends Fragment {
         }
         // Drop any request still pending from an earlier resume
         if (request != null) {
-            request.f();
+            request.cancel();
         }
         // The callback gets this same cached object, possibly null, and fills it in place when the
         // response arrives.

@@ -2,9 +2,9 @@ package com.lannezo.investment.modules.me;
 
 /**
  * 七牛上传回调处理代码
- * @see com.qiniu.android.c.o
+ * @see com.qiniu.android.storage.UpCancellationSignal
  */
-class QiniuCancellationCheck implements com.qiniu.android.c.o {
+class QiniuCancellationCheck implements com.qiniu.android.storage.UpCancellationSignal {
     final AvatarUploadCallback recordHandler;
 
     QiniuCancellationCheck(AvatarUploadCallback recordHandler) {
@@ -12,7 +12,7 @@ class QiniuCancellationCheck implements com.qiniu.android.c.o {
     }
 
     @Override
-    public boolean a() {
+    public boolean isCancelled() {
         // Returns false on every call, whatever the state of recordHandler.
         return false;
     }

@@ -8,16 +8,16 @@ import org.json.JSONObject;
 
 /**
  * 七牛上传回调处理代码
- * @see com.qiniu.android.c.p
+ * @see com.qiniu.android.storage.UpCompletionHandler
  */
-class QiniuUploadCompleteHandler implements com.qiniu.android.c.p {
+class QiniuUploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHandler {
     final AvatarUploadCallback recordHandler;
     QiniuUploadCompleteHandler(AvatarUploadCallback recordHandler) {
         this.recordHandler = recordHandler;
     }
 
     @Override
-    public void a(String key, com.qiniu.android.b.q info, JSONObject res) {
+    public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject res) {
         LogUtil.debug("qiniu", "key: " + key + ", info: " + info + ", res: " + res);
         // A null response or one without "key" is reported with an empty message, which becomes
         // the generic text.

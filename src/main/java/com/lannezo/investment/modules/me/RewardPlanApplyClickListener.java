@@ -26,9 +26,9 @@ class RewardPlanApplyClickListener implements View.OnClickListener {
 
         RewardPlanRequest request = new RewardPlanRequest();
         // planRequest must already be loaded; only id and status are sent.
-        request.id = this.rewardPlan.planRequest.id;
-        request.status = RewardPlanStatus.CONFIRMING.getCode();
+        request.ventureCapitalId = this.rewardPlan.planRequest.ventureCapitalId;
+        request.applyState = RewardPlanStatus.CONFIRMING.getLabel();
 
-        ApiClient.addDeliver(request, new RewardPlanApplyCallback(this));
+        ApiClient.updateVc(request, new RewardPlanApplyCallback(this));
     }
 }

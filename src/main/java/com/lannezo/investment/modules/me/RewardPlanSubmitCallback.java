@@ -21,7 +21,7 @@ class RewardPlanSubmitCallback implements ApiCallback {
     public void onResponse(String body) {
         ApiResult result = ApiResult.parse(body);
         if (result.success) {
-            this.clickHandler.rewardPlan.showMessage("提交成功");
+            this.clickHandler.rewardPlan.showToast("提交成功");
             this.clickHandler.rewardPlan.hideProgress();
             this.clickHandler.rewardPlan.finish();
         } else {

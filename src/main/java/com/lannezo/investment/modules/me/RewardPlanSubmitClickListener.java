@@ -39,15 +39,15 @@ class RewardPlanSubmitClickListener implements View.OnClickListener {
 
         RewardPlanRequest request = new RewardPlanRequest();
         // Unlike the apply request, no status is set; id comes from the loaded planRequest.
-        request.id = this.rewardPlan.planRequest.id;
+        request.ventureCapitalId = this.rewardPlan.planRequest.ventureCapitalId;
         request.cities = this.rewardPlan.selector.getCities();
-        request.rounds = this.rewardPlan.selector.getRounds();
-        request.fields = this.rewardPlan.selector.getFields();
-        request.description = this.rewardPlan.rewardInput.getText().toString();
+        request.investStage = this.rewardPlan.selector.getRounds();
+        request.field = this.rewardPlan.selector.getFields();
+        request.vcDesc = this.rewardPlan.rewardInput.getText().toString();
 
         // Progress shows only after every check passes, so the early returns leave nothing to
         // hide.
         this.rewardPlan.showProgress();
-        ApiClient.addDeliver(request, new RewardPlanSubmitCallback(this));
+        ApiClient.updateVc(request, new RewardPlanSubmitCallback(this));
     }
 }

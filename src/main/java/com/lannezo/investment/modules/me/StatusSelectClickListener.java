@@ -16,10 +16,10 @@ class StatusSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Replaces the name with a random one; sex 0 is passed as true, and getSex() must not be
-        // null.
+        // Replaces the name with a random one; sex 1 (the man avatar in MeFragment) is passed as
+        // true, and getSex() must not be null.
         String nameText = NameGenerator.getInstance()
-                .pickRandomName(this.personInfo, this.item.getSex().intValue() == 0);// 随机名称
+                .pickRandomName(this.personInfo, this.item.getSex().intValue() != 0);// 随机名称
         this.personInfo.nameView.setText(nameText);
     }
 }

@@ -16,9 +16,10 @@ class CitiesCheckListener implements CompoundButton.OnCheckedChangeListener{
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checking "all" only hides the grid. Chosen items and the cities text are kept.
+        // Checking "all" hides the grid and picks every item; unchecking keeps the choice.
         if (isChecked) {
             filterView.citiesGrid.setVisibility(View.GONE);
+            filterView.checkAll(filterView.citiesGrid, filterView.citiesText);
         } else {
             filterView.citiesGrid.setVisibility(View.VISIBLE);
         }

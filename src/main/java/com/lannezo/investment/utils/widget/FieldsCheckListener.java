@@ -16,9 +16,10 @@ class FieldsCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checking "all" only hides the grid. Chosen items and the fields text are kept.
+        // Checking "all" hides the grid and picks every item; unchecking keeps the choice.
         if (isChecked) {
             filterView.fieldsGrid.setVisibility(View.GONE);
+            filterView.checkAll(filterView.fieldsGrid, filterView.fieldsText);
         } else {
             filterView.fieldsGrid.setVisibility(View.VISIBLE);
         }

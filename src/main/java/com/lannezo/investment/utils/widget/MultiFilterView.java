@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannezo.investment.R;
-import com.lannezo.investment.abs.Constants;
+import com.lannezo.investment.abs.ApiConfig;
 import com.lannezo.investment.modules.reward.adapter.CityAdapter;
 import com.lannezo.investment.modules.reward.adapter.FieldAdapter;
 import com.beltador.common.util.TextUtil;
@@ -70,6 +70,14 @@ public class MultiFilterView extends FrameLayout {
         return code;
     }
 
+    // "全部" picks every item of the grid, so the text holds every code.
+    final void checkAll(GridView gridView, TextView textView) {
+        for (int i = 0; i < gridView.getAdapter().getCount(); i++) {
+            gridView.setItemChecked(i, true);
+        }
+        textView.setText(joinCheckedItems(gridView));
+    }
+
     private void inflateLayout() {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.multi_filter_view, MultiFilterView.this, false);
         // -1 is MATCH_PARENT for both width and height.
@@ -103,7 +111,7 @@ public class MultiFilterView extends FrameLayout {
 
         citiesText = (TextView) findViewById(R.id.cities_text);
         citiesGrid = (GridView) findViewById(R.id.cities_grid);
-        CityAdapter cityAdapter = new CityAdapter(Constants.CITIES);
+        CityAdapter cityAdapter = new CityAdapter(ApiConfig.cities);
         citiesGrid.setAdapter(cityAdapter);
         citiesGrid.setOnItemClickListener(new CitiesItemClickListener(MultiFilterView.this));
         citiesCheckBox = (CheckBox) findViewById(R.id.cities_checkbox);
@@ -113,7 +121,7 @@ public class MultiFilterView extends FrameLayout {
         roundsText = (TextView) findViewById(R.id.rounds_text);
         roundsGrid = (GridView) findViewById(R.id.rounds_grid);
         // Rounds reuse CityAdapter, only with a different list.
-        CityAdapter roundAdapter = new CityAdapter(Constants.ROUNDS);
+        CityAdapter roundAdapter = new CityAdapter(ApiConfig.rounds);
         roundsGrid.setAdapter(roundAdapter);
         roundsGrid.setOnItemClickListener(new RoundsItemClickListener(MultiFilterView.this));
         roundsCheckBox = (CheckBox) findViewById(R.id.rounds_checkbox);

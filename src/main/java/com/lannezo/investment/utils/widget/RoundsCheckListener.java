@@ -16,9 +16,10 @@ class RoundsCheckListener implements CompoundButton.OnCheckedChangeListener{
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checking "all" only hides the grid. Chosen items and the rounds text are kept.
+        // Checking "all" hides the grid and picks every item; unchecking keeps the choice.
         if (isChecked) {
             filterView.roundsGrid.setVisibility(View.GONE);
+            filterView.checkAll(filterView.roundsGrid, filterView.roundsText);
         } else {
             filterView.roundsGrid.setVisibility(View.VISIBLE);
         }
