@@ -32,6 +32,7 @@ final class AccountApi {
             if (null != findByMobile(call.store, call.param("mobile"))) {
                 throw new StubServer.ApiError("E10001", "手机号已注册");
             }
+            call.store.table("smsCodes").remove(call.param("mobile"));
             String id = call.store.newId();
             JSONObject user = new JSONObject().put("expertId", id).put("mobile", call.param("mobile"))
                     .put("realName", call.param("realName")).put("company", call.param("company"))

@@ -18,6 +18,7 @@ import com.lannezo.investment.abs.App;
 import com.lannezo.investment.abs.BaseActivity;
 import com.lannezo.investment.modules.chat.MessageTabsFragment;
 import com.lannezo.investment.modules.discovery.YitouFragment;
+import com.lannezo.investment.modules.me.MeFragment;
 import com.lannezo.investment.modules.reward.RewardListFragment;
 
 /**
@@ -28,7 +29,7 @@ public class ActFrame extends BaseActivity {
     /**
      * Tab order: discovery, rewards, messages, me.
      */
-    static final Class[] TABS = {YitouFragment.class, RewardListFragment.class, MessageTabsFragment.class, Fragment.class};
+    static final Class[] TABS = {YitouFragment.class, RewardListFragment.class, MessageTabsFragment.class, MeFragment.class};
 
     static final int[] TAB_BUTTONS = {R.id.rb_tab_discovery, R.id.rb_tab_reward, R.id.rb_tab_message, R.id.rb_tab_me};
 

@@ -142,7 +142,8 @@ public class LoginTest extends ScreenTest {
         // The new phone now gets a code and logs in.
         type(login, "13800000004", requestCode(login, "13800000004"));
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> null != ShadowDialog.getLatestDialog() || login.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // A new account has no anonymous name yet: the privacy dialog asks for one.
+        waitFor(() -> null != ShadowDialog.getLatestDialog() && ShadowDialog.getLatestDialog().isShowing()
+                && null != ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_hint));
     }
 }
