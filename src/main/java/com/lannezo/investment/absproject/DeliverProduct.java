@@ -46,7 +46,13 @@ public class DeliverProduct implements Serializable {
 		if (j == null) {
 			return null;
 		}
-		DeliverProduct r = new DeliverProduct();
+		return read(new DeliverProduct(), j);
+	}
+
+	/**
+	 * Fills r (a DeliverProduct or a subclass such as ProjectDetail) from j.
+	 */
+	static DeliverProduct read(DeliverProduct r, JSONObject j) {
 		r.productNo = j.optString("investProductNo");
 		r.createdDate = j.optString("dateCreated");
 		r.state = j.optString("state");
