@@ -184,10 +184,4 @@ public class StubServer {
         }
         return params;
     }
-
-    /** Runs the server alone: java ... com.lannezo.stubserver.StubServer [port]. */
-    public static void main(String[] args) throws Exception {
-        StubServer stub = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub server at " + stub.baseUrl());
-    }
 }
