@@ -20,8 +20,11 @@ import java.util.List;
  * <li>pickedComments (by pickedCommentId): pickedItemId, expertId, content, dateCreated, and
  * subComments, an array of {pickedSubCommentId, pickedCommentId, expertId, content, dateCreated}.</li>
  * <li>meetings (by meetingId): orders (expertIds who reserved the roadshow), checked (who gave its
- * password), agreed (to whom the project's owner gave the password).</li>
- * <li>applications (by id): pickedItemId, expertId — requests for an offline meeting.</li>
+ * password).</li>
+ * <li>meetingRegisters (MeApi; by meetingRegisterId): pickedItemId, expertId, isHandle, isAgree —
+ * a reservation is an application to watch that the project's owner agrees to or rejects.</li>
+ * <li>offlines (MeApi; by offlineId): pickedItemId, expertId, state (0 not met) — requests for an
+ * offline meeting.</li>
  * <li>users (AccountApi): realName, company, anonymousHead of commenters.</li>
  * </ul>
  * Tab 1 of the list holds the projects with an online roadshow, tab 2 those without.
@@ -103,6 +106,10 @@ final class DiscoveryApi {
             }
             orders.put(user.optString("expertId"));
             project.put("orderPerson", project.optInt("orderPerson") + 1);
+            String id = call.store.newId();
+            call.store.table("meetingRegisters").put(id, new JSONObject().put("meetingRegisterId", id)
+                    .put("pickedItemId", project.optString("productId")).put("expertId", user.optString("expertId"))
+                    .put("isHandle", false).put("isAgree", false));
             return null;
         });
         server.on("requestOffline", call -> {
@@ -111,8 +118,10 @@ final class DiscoveryApi {
             if (applied(call.store, project, user)) {
                 throw new StubServer.ApiError("E20005", "您已申请线下约见");
             }
-            call.store.table("applications").put(call.store.newId(), new JSONObject()
-                    .put("pickedItemId", project.optString("productId")).put("expertId", user.optString("expertId")));
+            String id = call.store.newId();
+            call.store.table("offlines").put(id, new JSONObject().put("offlineId", id)
+                    .put("pickedItemId", project.optString("productId")).put("expertId", user.optString("expertId"))
+                    .put("state", 0));
             project.put("interestCount", project.optInt("interestCount") + 1);
             return null;
         });
@@ -131,8 +140,12 @@ final class DiscoveryApi {
         server.on("isAgreePassword", call -> {
             JSONObject user = call.user();
             JSONObject project = project(call.store, call.param("pickedItemId"));
-            JSONArray agreed = meeting(call.store, project.optString("meetingId")).getJSONArray("agreed");
-            return new JSONObject().put("result", contains(agreed, user.optString("expertId")) ? 1 : 0);
+            boolean agreed = false;
+            for (JSONObject register : call.store.table("meetingRegisters").values()) {
+                agreed |= register.optString("pickedItemId").equals(project.optString("productId"))
+                        && register.optString("expertId").equals(user.optString("expertId")) && register.optBoolean("isAgree");
+            }
+            return new JSONObject().put("result", agreed ? 1 : 0);
         });
         server.on("getMeetingRecording", call -> {
             JSONObject project = projectOfMeeting(call.store, call.param("meetingId"));
@@ -197,7 +210,7 @@ final class DiscoveryApi {
             meeting = new JSONObject().put("meetingId", meetingId);
             store.table("meetings").put(meetingId, meeting);
         }
-        for (String list : new String[]{"orders", "checked", "agreed"}) {
+        for (String list : new String[]{"orders", "checked"}) {
             if (null == meeting.optJSONArray(list)) {
                 meeting.put(list, new JSONArray());
             }
@@ -218,7 +231,7 @@ final class DiscoveryApi {
     }
 
     private static boolean applied(Store store, JSONObject project, JSONObject user) {
-        for (JSONObject application : store.table("applications").values()) {
+        for (JSONObject application : store.table("offlines").values()) {
             if (application.optString("pickedItemId").equals(project.optString("productId"))
                     && application.optString("expertId").equals(user.optString("expertId"))) {
                 return true;

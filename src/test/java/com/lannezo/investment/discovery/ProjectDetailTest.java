@@ -115,7 +115,7 @@ public class ProjectDetailTest extends YitouTest {
         apply.performClick();
         waitFor(() -> "已申请".equals(apply.getText().toString()));
         assertEquals("1家机构有意向", text(detail, R.id.product_interest).getText().toString());
-        assertEquals(1, server.store.table("applications").size());
+        assertEquals(1, server.store.table("offlines").size());
 
         // The expert is kept for the chat that the other button opens.
         detail.findViewById(R.id.replay_button).performClick();
