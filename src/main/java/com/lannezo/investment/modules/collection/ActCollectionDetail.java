@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lannezo.investment.R;
+import com.lannezo.investment.data.InvestStatus;
 import com.lannezo.investment.abs.ApiClient;
 import com.lannezo.investment.abs.SlidingFinishBaseActivity;
 import com.lannezo.investment.absproject.ProjectDetail;
@@ -71,9 +72,9 @@ public class ActCollectionDetail extends SlidingFinishBaseActivity {
             findViewById(R.id.act_collection_detail_btns_container).setVisibility(View.GONE);
         }
 
-        findViewById(R.id.act_collection_detail_btn_yes).setOnClickListener(new AcceptClickListener(this));
+        findViewById(R.id.act_collection_detail_btn_yes).setOnClickListener(new DecisionClickListener(this, InvestStatus.FELLOW));
 
-        findViewById(R.id.act_collection_detail_btn_no).setOnClickListener(new RejectClickListener(this));
+        findViewById(R.id.act_collection_detail_btn_no).setOnClickListener(new DecisionClickListener(this, InvestStatus.FAIL));
     }
 
     /**

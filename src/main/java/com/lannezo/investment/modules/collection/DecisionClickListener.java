@@ -7,13 +7,15 @@ import com.lannezo.investment.data.InvestStatus;
 import com.beltador.common.util.StringUtil;
 
 /**
- * Takes the delivered project up: the delivery moves to FELLOW.
+ * Takes up (FELLOW) or turns down (FAIL) the delivered project.
  */
-class AcceptClickListener implements View.OnClickListener {
+class DecisionClickListener implements View.OnClickListener {
     final ActCollectionDetail detail;
+    final InvestStatus status;
 
-    AcceptClickListener(ActCollectionDetail detail) {
+    DecisionClickListener(ActCollectionDetail detail, InvestStatus status) {
         this.detail = detail;
+        this.status = status;
     }
 
     @Override
@@ -22,7 +24,7 @@ class AcceptClickListener implements View.OnClickListener {
             detail.showToast("无法操作");
         } else {
             detail.showLoading();
-            ApiClient.updateDeliver(InvestStatus.FELLOW, detail.deliverId, new DeliverUpdateCallback(detail));
+            ApiClient.updateDeliver(status, detail.deliverId, new DeliverUpdateCallback(detail));
         }
     }
 }
