@@ -81,23 +81,32 @@ public class ProjectDetailTest extends YitouTest {
         assertEquals("同意", comment.getJSONArray("subComments").getJSONObject(0).getString("content"));
         assertEquals("同意", ((PickedComment) comments.getItemAtPosition(2)).content);
 
+        // Answering, closing the input, then 发表评论 starts a fresh top-level comment.
+        comments.performItemClick(null, 1, 0);
+        detail.onBackPressed();
+        detail.findViewById(R.id.top_bar).performClick();
+        ((EditText) detail.findViewById(R.id.input_area)).setText("估值合理");
+        detail.findViewById(R.id.comment_submit).performClick();
+        waitFor(() -> comments.getCount() == 4);
+        assertEquals(2, server.store.table("pickedComments").size());
+
         // Pull to refresh shows what others wrote meanwhile.
         server.store.table("pickedComments").put("77", new JSONObject().put("pickedCommentId", "77")
                 .put("pickedItemId", project.getString("productId")).put("expertId", me).put("content", "新评论"));
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) detail.findViewById(R.id.swipe_container);
         ((SwipeRefreshLayout.OnRefreshListener) field(refresh, SwipeRefreshLayout.class, "mListener")).onRefresh();
-        waitFor(() -> comments.getCount() == 4);
+        waitFor(() -> comments.getCount() == 5);
 
         // Back on the list the row shows the new comment count.
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(frame).receiveResult(started, Activity.RESULT_OK, null);
-        waitFor(() -> ((Product) list.getItemAtPosition(0)).commentCount == 2);
+        waitFor(() -> ((Product) list.getItemAtPosition(0)).commentCount == 3);
 
         // A push opens the same screen by id.
         ActYitouDetail.startById(frame, project.getString("productId"), 1);
         ActYitouDetail pushed = Robolectric.buildActivity(ActYitouDetail.class, nextStarted()).setup().get();
         waitFor(() -> "智能音箱".equals(text(pushed, R.id.product_name).getText().toString()));
-        waitFor(() -> ((ListView) pushed.findViewById(R.id.detail_list)).getCount() == 4);
+        waitFor(() -> ((ListView) pushed.findViewById(R.id.detail_list)).getCount() == 5);
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.lannezo.investment.modules.discovery.model.Product;
 import com.lannezo.investment.modules.discovery.yitou.ActScreenYitou;
 import com.lannezo.investment.modules.discovery.yitou.ActSearchYitou;
 import com.lannezo.investment.modules.discovery.yitou.ActYitouDetail;
+import com.lannezo.investment.modules.discovery.yitou.ActYitouMyRecommend;
 import com.lannezo.investment.modules.reward.ActSearch;
 
 import org.junit.Test;
@@ -37,6 +40,18 @@ public class ProjectListTest extends YitouTest {
         Fragment fragment = frame.getSupportFragmentManager().findFragmentByTag("tab0");
         tab = fragment.getView();
         list = (ListView) tab.findViewById(R.id.listView);
+    }
+
+    /** A finger's touch at the centre of where the view shows on screen. */
+    void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(frame);
     }
 
     String row(int position) {
@@ -96,7 +111,10 @@ public class ProjectListTest extends YitouTest {
         openFrame();
         waitFor(() -> list.getCount() == 2);
 
-        tab.findViewById(R.id.iconLeft).performClick();
+        // Taps land where each icon shows: the add icon opens the real-name list, the filter icon the filter.
+        tap(tab.findViewById(R.id.iconMiddle));
+        assertEquals(ActYitouMyRecommend.class, nextStartedClass());
+        tap(tab.findViewById(R.id.iconLeft));
         Intent started = nextStarted();
         assertEquals(ActScreenYitou.class.getName(), started.getComponent().getClassName());
         ActScreenYitou screen = Robolectric.buildActivity(ActScreenYitou.class, started).setup().get();

@@ -20,7 +20,7 @@ class CommentSubmitListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Empty input only shows a toast. Otherwise replyId is sent as it stands: set by the
-			// last tapped comment, or null after a successful send.
+			// last tapped comment, or null after a successful send or a tap on 发表评论.
 			if (TextUtil.isEmpty(detail.commentInput)) {
 				detail.showToast("无内容");
 			} else {

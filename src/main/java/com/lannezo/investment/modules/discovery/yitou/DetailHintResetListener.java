@@ -12,8 +12,9 @@ class DetailHintResetListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Clears any reply hint left by a tapped comment before showing the input.
+		// Clears any reply hint and reply target left by a tapped comment before showing the input.
 		detail.commentInput.setHint("");
+		detail.replyId = null;
 		detail.overlayPanel.setVisibility(View.VISIBLE);
 	}
 }
