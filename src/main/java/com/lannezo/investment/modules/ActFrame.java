@@ -43,6 +43,8 @@ public class ActFrame extends BaseActivity {
 
     private UserInfoRefreshReceiver userInfoRefreshReceiver;
 
+    private final UnreadEventListener unreadEventListener = new UnreadEventListener(this);
+
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, ActFrame.class));
     }
@@ -64,8 +66,15 @@ public class ActFrame extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        EMChatManager.getInstance().registerEventListener(unreadEventListener);
         refreshUnreadBadge();
         refreshMeetingBadge();
+    }
+
+    @Override
+    protected void onPause() {
+        EMChatManager.getInstance().unregisterEventListener(unreadEventListener);
+        super.onPause();
     }
 
     @Override

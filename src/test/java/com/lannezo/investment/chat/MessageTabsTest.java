@@ -85,6 +85,22 @@ public class MessageTabsTest extends ChatTest {
     }
 
     @Test
+    public void unreadBadgeCountsOnceChatHasSignedIn() throws Exception {
+        peer = signIn("13800000002", "李专家");
+        me = signIn("13800000001", "王经理");
+        ChatApi.post(server.store, peer, me, false, "您好");
+        ChatApi.post(server.store, peer, me, false, "在吗");
+        ActFrame frame;
+        synchronized (server.store) { // chat signs in only after the frame has resumed
+            frame = Robolectric.setupActivity(ActFrame.class);
+        }
+        TextView unread = (TextView) frame.findViewById(R.id.tv_unread_count);
+        assertEquals(View.GONE, unread.getVisibility());
+        waitFor(() -> EMChat.getInstance().isLoggedIn() && "2".contentEquals(unread.getText()));
+        assertEquals(View.VISIBLE, unread.getVisibility());
+    }
+
+    @Test
     public void undecidedOrRefusedDeliveriesOpenTheDetailAndOwnIdIsRefused() throws Exception {
         peer = signIn("13800000002", "李专家");
         me = signIn("13800000001", "王经理");
