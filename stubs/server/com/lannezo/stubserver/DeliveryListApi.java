@@ -44,8 +44,8 @@ final class DeliveryListApi {
 
     static void register(StubServer server) {
         // One page of the signed-in user's deliveries in the states of the tag, newest first,
-        // whose product name holds word (any when word is empty). Each carries its organisation
-        // as ventureCapitalList (with the delivery's state).
+        // whose product name holds word (any when word is empty), as RewardApi.shown answers it.
+        // Each carries its organisation as ventureCapitalList (with the delivery's state label).
         server.on("delivers", call -> {
             String user = call.user().optString("expertId");
             String tag = call.param("state");
@@ -78,7 +78,7 @@ final class DeliveryListApi {
     static JSONObject withVenture(Store store, JSONObject delivery) throws Exception {
         JSONObject vc = store.table("vcs").get(delivery.optString("vcId"));
         JSONObject venture = null == vc ? new JSONObject().put("ventureCapitalId", delivery.optString("vcId")) : AccountApi.copy(vc);
-        venture.put("state", delivery.optString("state"));
-        return AccountApi.copy(delivery).put("ventureCapitalList", new JSONArray().put(venture));
+        venture.put("state", RewardApi.label(delivery.optString("state")));
+        return RewardApi.shown(delivery).put("ventureCapitalList", new JSONArray().put(venture));
     }
 }

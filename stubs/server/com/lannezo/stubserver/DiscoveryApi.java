@@ -4,7 +4,9 @@ package com.lannezo.stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -227,7 +229,14 @@ final class DiscoveryApi {
         out.put("isOrder", hasMeeting && contains(meeting(store, meetingId).getJSONArray("orders"), id));
         out.put("isCheck", hasMeeting && contains(meeting(store, meetingId).getJSONArray("checked"), id));
         out.put("isOffline", applied(store, project, user));
-        return out;
+        return out.put("weixin", weixin(project.optString("weixin")));
+    }
+
+    /** A weixin (stored as the app sent it) as answered: two Base64 layers with the marker "0.!a" between them; none stays "". */
+    static String weixin(String typed) {
+        Base64.Encoder base64 = Base64.getEncoder();
+        return typed.isEmpty() ? "" : base64.encodeToString((base64.encodeToString(typed.getBytes(StandardCharsets.UTF_8))
+                + "0.!a").getBytes(StandardCharsets.UTF_8));
     }
 
     private static boolean applied(Store store, JSONObject project, JSONObject user) {
@@ -318,6 +327,10 @@ final class DiscoveryApi {
             org.json.JSONObject project = call.store.table("projects").get(call.param("pickedItemId"));
             if (null == project || !project.optString("expertId").equals(call.user().optString("expertId"))) {
                 throw new StubServer.ApiError("E30002", "项目不存在");
+            }
+            // A weixin sent back as it was answered is the stored one.
+            if (call.param("weixin").equals(weixin(project.optString("weixin")))) {
+                call.params.put("weixin", project.optString("weixin"));
             }
             for (String key : editable) {
                 if (call.params.containsKey(key)) {

@@ -121,7 +121,7 @@ final class MeApi {
             for (int i = from; i < found.size() && i < from + maxCount; i++) {
                 JSONObject item = AccountApi.copy(found.get(i));
                 String id = item.optString("productId");
-                item.put("cashState", item.optInt("cashState", -1));
+                item.put("cashState", item.optInt("cashState", -1)).put("weixin", DiscoveryApi.weixin(item.optString("weixin")));
                 item.put("requestCount", pending(call.store.table("offlines").values(), id, "state"));
                 item.put("meetingPerson", pending(call.store.table("meetingRegisters").values(), id, "isHandle"));
                 record.put(item);

@@ -30,13 +30,20 @@ final class RewardApi {
     static void registerOrganisations(StubServer server) {
         // One page of the organisations that match every filter sent: word (in the name or the
         // description), field, city and investStage (each a comma-separated list, matched when the
-        // organisation has one of them; 全国 or nothing matches all). selectedIds come first.
+        // organisation has one of them; 全国 or nothing matches all), after the organisations
+        // named in selectedIds, whatever the filters: the picker checks that many first rows.
         server.on("vc", call -> {
             List<String> selected = list(call.param("selectedIds"));
             List<JSONObject> found = new ArrayList<>();
+            for (String id : selected) {
+                if (call.store.table("vcs").containsKey(id)) {
+                    found.add(call.store.table("vcs").get(id));
+                }
+            }
             for (JSONObject vc : call.store.table("vcs").values()) {
                 String word = call.param("word");
-                if ((word.isEmpty() || vc.optString("ventureCapitalName").contains(word) || vc.optString("vcDesc").contains(word))
+                if (!selected.contains(vc.optString("ventureCapitalId"))
+                        && (word.isEmpty() || vc.optString("ventureCapitalName").contains(word) || vc.optString("vcDesc").contains(word))
                         && matches(call.param("field"), vc.optString("field"))
                         && (matches(call.param("city").replace("全国", ""), vc.optString("cities"))
                                 || list(vc.optString("cities")).contains("全国"))
@@ -44,8 +51,6 @@ final class RewardApi {
                     found.add(vc);
                 }
             }
-            found.sort((a, b) -> Boolean.compare(!selected.contains(a.optString("ventureCapitalId")),
-                    !selected.contains(b.optString("ventureCapitalId"))));
             int maxCount = Math.max(1, call.intParam("maxCount", 20));
             int from = (Math.max(1, call.intParam("currentPage", 1)) - 1) * maxCount;
             JSONArray record = new JSONArray();
@@ -85,12 +90,16 @@ final class RewardApi {
     static final List<List<String>> PROGRESS = Arrays.asList(Arrays.asList("UNREAD"), Arrays.asList("FELLOW"),
             Arrays.asList("SUCCESS", "COLLECT", "DISPUTE", "OVER"), Arrays.asList("FAIL"));
 
-    /** A delivery as the app reads it: its fields without expertId and vcId, state as a label. */
+    /** recommendType keys and the labels the app shows for them (RewardInfo's identity labels). */
+    static final String[][] IDENTITIES = {{"ANONYMOUS", "匿名"}, {"REAL", "实名"}};
+
+    /** A delivery as the app reads it: its fields without expertId and vcId, state and recommendType as labels. */
     static JSONObject shown(JSONObject delivery) throws Exception {
         JSONObject out = AccountApi.copy(delivery);
         out.remove("expertId");
         out.remove("vcId");
-        return out.put("state", label(delivery.getString("state")));
+        return out.put("state", label(delivery.getString("state")))
+                .put("recommendType", label(IDENTITIES, delivery.optString("recommendType")));
     }
 
     static JSONObject vc(StubServer.Call call, JSONObject delivery) throws Exception {
@@ -99,9 +108,13 @@ final class RewardApi {
     }
 
     static String label(String code) {
-        for (String[] state : STATES) {
-            if (state[0].equals(code)) {
-                return state[1];
+        return label(STATES, code);
+    }
+
+    static String label(String[][] labels, String code) {
+        for (String[] one : labels) {
+            if (one[0].equals(code)) {
+                return one[1];
             }
         }
         return code;
@@ -115,7 +128,7 @@ final class RewardApi {
      * pic (array of upload keys), stage, point, team, city, interestNum, groupId ("" until the chat
      * sets one), dateCreated (yyyy-MM-dd HH:mm), expertId (the recommender), vcId (the organisation's
      * ventureCapitalId in table vcs) and state (an InvestStatus code, UNREAD at first). Answers show
-     * a state as its InvestStatus label. Reads table vcs (ventureCapitalId, ventureCapitalName, field
+     * a state as its InvestStatus label and recommendType as its identity label (匿名, 实名). Reads table vcs (ventureCapitalId, ventureCapitalName, field
      * as comma-separated names) and users (realName, anonymous).
      * <ul>
      * <li>deliverAdd(expertId, recommendType, incomeType, isExamen 0|1, inField, title, reason, pic

@@ -36,8 +36,8 @@ public class HistoryTest extends ListsTestBase {
         ActAnonymousHistory history = open(ActAnonymousHistory.class);
         ListView list = tabList(history, 2);
         View row = list.getAdapter().getView(row(list, "智能医疗"), null, list);
-        assertEquals("实名推荐：张三/已尽调", ((TextView) row.findViewById(R.id.history_item_category_status)).getText().toString());
-        assertEquals("FELLOW", ((TextView) row.findViewById(R.id.history_item_status)).getText().toString());
+        assertEquals("实名：张三/已尽调", ((TextView) row.findViewById(R.id.history_item_category_status)).getText().toString());
+        assertEquals("更进中", ((TextView) row.findViewById(R.id.history_item_status)).getText().toString());
 
         // A keyword coming back from the search keeps the matching rows of the tab.
         Intent search = new Intent(history, ActSearch.class);

@@ -51,7 +51,7 @@ abstract class ListsTestBase extends ScreenTest {
     JSONObject delivery(String id, String recommender, String vcId, String state, String productName) throws Exception {
         JSONObject one = new JSONObject().put("deliverId", id).put("investProductId", "p" + id)
                 .put("productName", productName).put("dateCreated", "2016-05-01")
-                .put("recommendName", "张三").put("recommendType", "实名推荐").put("isExamen", true)
+                .put("recommendName", "张三").put("recommendType", "REAL").put("isExamen", true)
                 .put("inField", "医疗").put("stage", "A轮").put("city", "北京").put("reason", "团队强")
                 .put("pic", new JSONArray()).put("groupId", "g" + id)
                 .put("expertId", recommender).put("vcId", vcId).put("state", state);

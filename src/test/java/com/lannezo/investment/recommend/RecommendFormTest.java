@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -114,6 +115,48 @@ public class RecommendFormTest extends RecommendTest {
         assertEquals("", ((EditText) screen.findViewById(R.id.id_project_name)).getText().toString());
         ActProjectDetail detail = next(ActProjectDetail.class);
         assertEquals(delivery.getString("investProductId"), detail.getIntent().getStringExtra("productId"));
+    }
+
+    Intent choose;
+
+    /** Opens 选择机构 from the form (its last organisation cell) and waits for its rows. */
+    ActOrganizationSelector selector(int rows) {
+        pick(screen, R.id.id_collection_grid, ((AdapterView<?>) screen.findViewById(R.id.id_collection_grid)).getCount() - 1);
+        choose = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActOrganizationSelector selector = Robolectric.buildActivity(ActOrganizationSelector.class, choose).setup().get();
+        waitFor(() -> ((ListView) selector.findViewById(R.id.org_list_view)).getAdapter().getCount() == rows);
+        return selector;
+    }
+
+    @Test
+    public void pickedOrganisationsComeCheckedFirstAfterTheFieldChanges() throws Exception {
+        signIn("13900000001", "张三");
+        FieldAdapter fields = new FieldAdapter(Robolectric.setupActivity(Activity.class));
+        vc("其他机构", fields.getField(1));
+        vc("红杉", fields.getField(0));
+        vc("经纬", fields.getField(0));
+        screen = openForm(null);
+        pick(screen, R.id.id_domain_grid, 0);
+        ActOrganizationSelector selector = selector(2);
+        pick(selector, R.id.org_list_view, 0);
+        pick(selector, R.id.org_list_view, 1);
+        selector.rightTextButton.performClick();
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+
+        pick(screen, R.id.id_domain_grid, 1);
+        assertEquals("红杉 true 经纬 true 其他机构 false", rows(selector(3)));
+        pick(screen, R.id.id_domain_grid, 2);
+        assertEquals("红杉 true 经纬 true", rows(selector(2)));
+    }
+
+    /** Each row's organisation and whether it is checked. */
+    static String rows(ActOrganizationSelector selector) {
+        ListView list = (ListView) selector.findViewById(R.id.org_list_view);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.append(((RewardRecord) list.getAdapter().getItem(i)).capitalName).append(' ').append(list.isItemChecked(i)).append(' ');
+        }
+        return rows.toString().trim();
     }
 
     @Test

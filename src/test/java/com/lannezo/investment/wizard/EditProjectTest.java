@@ -53,12 +53,39 @@ public class EditProjectTest extends WizardTestBase {
         edit.actionButton.performClick();
         waitFor(edit::isFinishing);
         assertEquals("慧眼质检Pro", project.getString("productName"));
+        assertEquals("zhang_wei88", project.getString("weixin"));
         assertEquals(2, project.getInt("state"));
         assertEquals(1, server.store.table("projects").size());
 
         shadowOf(recommend).receiveResult(editIntent, Activity.RESULT_OK, null);
         waitFor(() -> "慧眼质检Pro".equals(MyRecommendTest.list(recommend).getBean(0).productName));
         assertEquals("待审核", rowText(recommend, 0, R.id.product_status));
+    }
+
+    @Test
+    public void weChatIdSavedInTheWizardReadsTheSameWhenItsEditorOpensAgain() throws Exception {
+        token = signIn("13800005555", "宋雪");
+        JSONObject project = project("雪球数据", -1);
+        ActYitouMyRecommend recommend = openMyRecommend().get();
+        waitFor(() -> MyRecommendTest.list(recommend).getCount() == 1);
+        ((ListView) recommend.findViewById(R.id.list_my_yitou)).performItemClick(row(recommend, 0), 0, 0);
+        Intent editIntent = shadowOf(recommend).peekNextStartedActivityForResult().intent;
+        ActivityController<ActAddYitou> hub = next(ActAddYitou.class);
+        ActAddYitou edit = hub.get();
+        edit.findViewById(R.id.layout_basic_row).performClick();
+        fill(next(ActAddYitouBasic.class), R.id.layout_item8, "songxue2");
+        hub.pause().resume();
+        edit.actionButton.performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("songxue2", project.getString("weixin"));
+
+        shadowOf(recommend).receiveResult(editIntent, Activity.RESULT_OK, null);
+        waitFor(() -> "待审核".equals(rowText(recommend, 0, R.id.product_status)));
+        ((ListView) recommend.findViewById(R.id.list_my_yitou)).performItemClick(row(recommend, 0), 0, 0);
+        next(ActAddYitou.class).get().findViewById(R.id.layout_basic_row).performClick();
+        next(ActAddYitouBasic.class).get().findViewById(R.id.layout_item8).performClick();
+        ActYitouEditSmall weixin = next(ActYitouEditSmall.class).get();
+        assertEquals("songxue2", ((EditText) weixin.findViewById(R.id.edit_yitou_small_content)).getText().toString());
     }
 
     @Test
