@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 /**
  * A user record (table users, keyed by expertId, which is also the app's token): expertId,
- * mobile, realName, company, post, email, anonymous, anonymousHead, city, sex, balance.
+ * mobile, realName, company, post, email, anonymous, anonymousHead (an upload's URL), city, sex, balance.
  */
 final class AccountApi {
 
@@ -56,7 +56,7 @@ final class AccountApi {
             JSONObject user = call.user();
             for (String key : new String[]{"realName", "anonymous", "city", "company", "post", "email", "anonymousHead"}) {
                 if (call.params.containsKey(key)) {
-                    user.put(key, call.param(key));
+                    user.put(key, "anonymousHead".equals(key) ? UploadApi.url(call.store, call.param(key)) : call.param(key));
                 }
             }
             user.put("sex", call.intParam("sex", user.optInt("sex")));

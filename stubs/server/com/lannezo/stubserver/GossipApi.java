@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Tables: comments (a post by commentId: commentId, expertId, content, pic (array of upload keys),
+ * Tables: comments (a post by commentId: commentId, expertId, content, pic (array of the uploads' URLs),
  * tag, dateCreated, likes), subComments (a reply by subCommentId: subCommentId, commentId,
  * expertId, content, dateCreated, likes); likes is an array of {expertId, dateCreated}; dates are
  * yyyyMMddHHmmss. From users (AccountApi) it reads anonymous, anonymousHead and sex: posts and
@@ -25,10 +25,9 @@ final class GossipApi {
         server.on("publishComment", call -> {
             JSONObject user = call.user();
             String id = call.store.newId();
-            String pic = call.param("pic");
             call.store.table("comments").put(id, new JSONObject().put("commentId", id)
                     .put("expertId", user.optString("expertId")).put("content", call.param("content"))
-                    .put("pic", pic.isEmpty() ? new JSONArray() : new JSONArray(pic)).put("tag", call.param("tag"))
+                    .put("pic", UploadApi.urls(call.store, call.param("pic"))).put("tag", call.param("tag"))
                     .put("dateCreated", now()).put("likes", new JSONArray()));
             return new JSONObject().put("commentId", id);
         });

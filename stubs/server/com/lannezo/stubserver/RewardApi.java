@@ -112,7 +112,7 @@ final class RewardApi {
      * deliverId; one /app/deliverAdd makes one project (investProductId) and one delivery per
      * organisation. Record fields: deliverId, investProductId, investProductNo, productName,
      * recommendType (ANONYMOUS|REAL), recommendName, incomeType, isExamen (boolean), inField, reason,
-     * pic (array of upload keys), stage, point, team, city, interestNum, groupId ("" until the chat
+     * pic (array of the uploads' URLs), stage, point, team, city, interestNum, groupId ("" until the chat
      * sets one), dateCreated (yyyy-MM-dd HH:mm), expertId (the recommender), vcId (the organisation's
      * ventureCapitalId in table vcs) and state (an InvestStatus code, UNREAD at first). Answers show
      * a state as its InvestStatus label. Reads table vcs (ventureCapitalId, ventureCapitalName, field
@@ -152,7 +152,7 @@ final class RewardApi {
                         .put("recommendName", user.optString(nameKey)).put("incomeType", call.param("incomeType"))
                         .put("isExamen", "1".equals(call.param("isExamen"))).put("inField", call.param("inField"))
                         .put("reason", call.param("reason"))
-                        .put("pic", call.param("pic").isEmpty() ? new JSONArray() : new JSONArray(call.param("pic")))
+                        .put("pic", UploadApi.urls(call.store, call.param("pic")))
                         .put("stage", call.param("stage")).put("point", call.param("point")).put("team", call.param("team"))
                         .put("city", call.param("city")).put("interestNum", 0).put("groupId", "")
                         .put("dateCreated", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()))

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Tables of JSON records by id, in insertion order. Names the areas share: users (id = token =
  * account id), smsCodes (by mobile), projects (picked items), comments, meetings, vcs
- * (organisations), deliveries, uploads (key → bytes length), feedback, groups (chat groups).
+ * (organisations), deliveries, uploads (key → size, url, bytes in base64), feedback, groups (chat groups).
  */
 public class Store {
 

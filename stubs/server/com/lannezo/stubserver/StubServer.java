@@ -20,8 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Answers every /app/* call the app makes, form POST or GET, as a JSON array whose first object
- * holds errcode, errmsg and the data fields (the shape ApiResult.parse reads), and takes Qiniu form
- * uploads at /upload. Each area registers its endpoints; all state lives in {@link #store}.
+ * holds errcode, errmsg and the data fields (the shape ApiResult.parse reads), takes Qiniu form
+ * uploads at /upload and serves them at /files/{key}. Each area registers its endpoints; all state
+ * lives in {@link #store}.
  */
 public class StubServer {
 
@@ -98,6 +99,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serveApi);
         server.createContext("/upload", exchange -> UploadApi.serve(this, exchange));
+        server.createContext("/files/", exchange -> UploadApi.file(this, exchange));
         server.start();
         return this;
     }

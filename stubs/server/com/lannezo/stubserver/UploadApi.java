@@ -1,11 +1,13 @@
-// Stand-in for the Qiniu upload host: takes form uploads (token, key, file) and keeps their size.
+// Stand-in for the Qiniu upload host: takes form uploads (token, key, file), keeps them and serves them back.
 package com.lannezo.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -35,7 +37,7 @@ final class UploadApi {
             String text = new String(body, StandardCharsets.ISO_8859_1);
             String token = null;
             String key = null;
-            int size = 0;
+            byte[] file = new byte[0];
             for (String part : text.split("--" + boundary)) {
                 int headerEnd = part.indexOf("\r\n\r\n");
                 if (headerEnd < 0) {
@@ -48,7 +50,7 @@ final class UploadApi {
                 } else if (headers.contains("name=\"key\"")) {
                     key = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 } else if (headers.contains("name=\"file\"")) {
-                    size = value.length();
+                    file = value.getBytes(StandardCharsets.ISO_8859_1);
                 }
             }
             synchronized (server.store) {
@@ -59,11 +61,44 @@ final class UploadApi {
                 if (null == key) {
                     key = "file-" + server.store.newId();
                 }
-                server.store.table("uploads").put(key, new JSONObject().put("key", key).put("size", size));
+                server.store.table("uploads").put(key, new JSONObject().put("key", key).put("size", file.length)
+                        .put("url", server.baseUrl() + "/files/" + key).put("bytes", Base64.getEncoder().encodeToString(file)));
             }
-            StubServer.send(exchange, 200, new JSONObject().put("key", key).put("hash", "h" + size).toString());
+            StubServer.send(exchange, 200, new JSONObject().put("key", key).put("hash", "h" + file.length).toString());
         } catch (Exception e) {
             StubServer.send(exchange, 400, "{\"error\":\"" + e.getMessage() + "\"}");
         }
+    }
+
+    /** GET /files/{key}: the uploaded bytes. */
+    static void file(StubServer server, HttpExchange exchange) throws IOException {
+        JSONObject upload;
+        synchronized (server.store) {
+            upload = server.store.table("uploads").get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        }
+        if (null == upload) {
+            StubServer.send(exchange, 404, "{\"error\":\"no such file\"}");
+            return;
+        }
+        byte[] body = Base64.getDecoder().decode(upload.optString("bytes"));
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The URL an uploaded key is served at; any other value as it is. */
+    static String url(Store store, String key) {
+        JSONObject upload = store.table("uploads").get(key);
+        return null == upload ? key : upload.optString("url");
+    }
+
+    /** A JSON array of upload keys (or "") as the array of their URLs. */
+    static JSONArray urls(Store store, String keys) throws Exception {
+        JSONArray urls = keys.isEmpty() ? new JSONArray() : new JSONArray(keys);
+        for (int i = 0; i < urls.length(); i++) {
+            urls.put(i, url(store, urls.getString(i)));
+        }
+        return urls;
     }
 }

@@ -85,8 +85,11 @@ class LoadImageTask implements Runnable {
         }
     }
 
-    /** Halves the sample size while the result stays larger than the size asked for. */
+    /** Halves the sample size while the result stays larger than the size asked for; null for no file. */
     private Bitmap decode(String path) {
+        if (!new File(path).isFile()) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

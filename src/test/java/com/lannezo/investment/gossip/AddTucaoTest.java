@@ -1,11 +1,13 @@
 package com.lannezo.investment.gossip;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,10 +24,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -48,12 +54,13 @@ public class AddTucaoTest extends GossipTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postsTextWithPickedPhotos() throws Exception {
         open();
         File dir = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+        for (String name : new String[]{"a.png", "b.png"}) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-                out.write(new byte[]{1, 2, 3, 4, 5});
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         type("听说某基金要裁员");
@@ -83,7 +90,10 @@ public class AddTucaoTest extends GossipTest {
         assertEquals("听说某基金要裁员", post.getString("content"));
         JSONArray pic = post.getJSONArray("pic");
         assertEquals(1, pic.length());
-        assertEquals(5, server.store.table("uploads").get(pic.getString(0)).getInt("size"));
+        // The post holds the URL the server serves the kept photo at (both photos are alike).
+        try (InputStream in = new URL(pic.getString(0)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(dir, "a.png").toPath()), in.readAllBytes());
+        }
     }
 
     @Test

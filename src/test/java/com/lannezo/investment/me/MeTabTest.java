@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.lannezo.investment.modules.me.ActPersonInfo;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,7 @@ public class MeTabTest extends MeScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void personInfoSavesCityNameAndAvatar() throws Exception {
         String token = signIn("13800000102", "李四");
         ActFrame frame = openMeTab("李四");
@@ -86,11 +89,13 @@ public class MeTabTest extends MeScreenTest {
         JSONObject user = server.store.table("users").get(token);
         assertEquals("上海", user.getString("city"));
         assertEquals(name, user.getString("anonymous"));
-        assertTrue(server.store.table("uploads").containsKey(user.getString("anonymousHead")));
 
+        // Back on the me tab: the new name and the uploaded avatar, as the server hands it back.
         frameController.pause().resume();
         waitFor(() -> ("匿名: " + name).equals(text(frame, R.id.org_role_view)));
         assertEquals("上海", App.getInstance().getDatabase().getCity());
+        ImageView head = (ImageView) frame.findViewById(R.id.me_head_view);
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 8);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.beltador.common.database.Draft;
 import com.beltador.common.store.DatabaseManager;
 import com.lannezo.investment.R;
 import com.lannezo.investment.modules.ActProjectDetail;
+import com.lannezo.investment.modules.ActShowPictures;
 import com.lannezo.investment.modules.reward.ActOrganizationSelector;
 import com.lannezo.investment.modules.reward.ActRecommendProject;
 import com.lannezo.investment.modules.reward.adapter.FieldAdapter;
@@ -22,10 +24,10 @@ import com.lannezo.investment.modules.reward.bean.RewardInfo;
 import com.lannezo.investment.modules.reward.bean.RewardRecord;
 import com.lannezo.investment.utils.widget.CustomEditText;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecommendFormTest extends RecommendTest {
 
     ActRecommendProject screen;
@@ -65,24 +68,25 @@ public class RecommendFormTest extends RecommendTest {
         ((CustomEditText) screen.findViewById(R.id.id_product_input)).setText("已上线");
         submit("请选择机构");
 
-        // Photos: pick two, remove the first; the picker is asked for the rest of nine.
+        // Photos: pick three (10, 20 and 30 px PNGs), remove the first; the picker is asked for the rest of nine.
         pick(screen, R.id.id_project_image_grid, 0);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(9, picker.getIntExtra("max_select_count", 0));
         ArrayList<String> photos = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            File photo = new File(screen.getCacheDir(), name);
+        for (int size : new int[]{10, 20, 30}) {
+            File photo = new File(screen.getCacheDir(), size + ".png");
             try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(name.getBytes());
+                Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             photos.add(photo.getPath());
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
-        assertCount(3, screen, R.id.id_project_image_grid);
-        pick(screen, R.id.id_project_image_grid, 2);
-        assertEquals(7, shadowOf(screen).getNextStartedActivityForResult().intent.getIntExtra("max_select_count", 0));
+        assertCount(4, screen, R.id.id_project_image_grid);
+        pick(screen, R.id.id_project_image_grid, 3);
+        assertEquals(6, shadowOf(screen).getNextStartedActivityForResult().intent.getIntExtra("max_select_count", 0));
         pick(screen, R.id.id_project_image_grid, 0);
-        assertCount(2, screen, R.id.id_project_image_grid);
+        assertCount(3, screen, R.id.id_project_image_grid);
+        waitFor(() -> "[20, 30]".equals(shown(screen, R.id.id_project_image_grid, 2)));
 
         // Organisations of the chosen field, picked in the selector.
         pick(screen, R.id.id_collection_grid, 0);
@@ -104,9 +108,7 @@ public class RecommendFormTest extends RecommendTest {
         assertEquals(field, delivery.getString("inField"));
         assertEquals("已上线", delivery.getString("point"));
         assertTrue(delivery.getBoolean("isExamen"));
-        JSONArray pic = delivery.getJSONArray("pic");
-        assertEquals(1, pic.length());
-        assertEquals("b.jpg".length(), server.store.table("uploads").get(pic.getString(0)).getInt("size"));
+        assertEquals(2, delivery.getJSONArray("pic").length());
         List drafts = DatabaseManager.getInstance().getDatabase().getDraftDao().loadAll();
         assertEquals(1, drafts.size());
         assertEquals("云养猫", RewardInfo.parse(((Draft) drafts.get(0)).getContent()).title);
@@ -114,6 +116,11 @@ public class RecommendFormTest extends RecommendTest {
         assertEquals("", ((EditText) screen.findViewById(R.id.id_project_name)).getText().toString());
         ActProjectDetail detail = next(ActProjectDetail.class);
         assertEquals(delivery.getString("investProductId"), detail.getIntent().getStringExtra("productId"));
+        // The uploaded photos come back from the server: as thumbnails, and in the viewer.
+        waitFor(() -> "[20, 30]".equals(shown(detail, R.id.gv_project_pictures, 2)));
+        pick(detail, R.id.gv_project_pictures, 1);
+        ActShowPictures pictures = next(ActShowPictures.class);
+        waitFor(() -> "[20, 30]".equals(shown(pictures, R.id.vp_pictures, 2)));
     }
 
     @Test

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.lannezo.investment.ScreenTest;
 import com.lannezo.investment.modules.ActFrame;
@@ -14,6 +18,10 @@ import com.lannezo.investment.modules.reward.bean.RewardRecord;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Organisations put straight into the stub server's vcs table; the form opened as the rewards tab opens it. */
 abstract class RecommendTest extends ScreenTest {
@@ -42,6 +50,20 @@ abstract class RecommendTest extends ScreenTest {
 
     static void pick(Activity screen, int grid, int position) {
         ((AbsListView) screen.findViewById(grid)).performItemClick(null, position, 0);
+    }
+
+    /** The widths of the bitmaps the first images in the view group show, in order of size. */
+    static String shown(Activity screen, int group, int count) {
+        ViewGroup images = (ViewGroup) screen.findViewById(group);
+        List<Integer> widths = new ArrayList<>();
+        for (int i = 0; i < Math.min(count, images.getChildCount()); i++) {
+            Drawable image = ((ImageView) images.getChildAt(i)).getDrawable();
+            if (image instanceof BitmapDrawable) {
+                widths.add(((BitmapDrawable) image).getBitmap().getWidth());
+            }
+        }
+        Collections.sort(widths);
+        return widths.toString();
     }
 
     static void assertCount(int count, Activity screen, int list) {
