@@ -94,8 +94,11 @@ public class MyRecommendTest extends WizardTestBase {
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, y - 8000, 0));
         assertEquals(View.VISIBLE, recommend.findViewById(R.id.layout_loading_more_yitou).getVisibility());
         waitFor(() -> server.store.log.get(server.store.log.size() - 1).contains("currentPage=2"));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        assertEquals(View.GONE, recommend.findViewById(R.id.layout_loading_more_yitou).getVisibility());
+        // The answer comes back on another thread; the footer hides 500 ms after it.
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return View.GONE == recommend.findViewById(R.id.layout_loading_more_yitou).getVisibility();
+        });
         assertEquals(20, list(recommend).getCount());
     }
 
