@@ -92,6 +92,10 @@ public class ActFrame extends BaseActivity {
             transaction.hide(fragments[currentTab]);
         }
         if (null == fragments[index]) {
+            // A re-created frame finds the tab that the fragment manager restored under its tag.
+            fragments[index] = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        }
+        if (null == fragments[index]) {
             fragments[index] = Fragment.instantiate(this, TABS[index].getName());
             transaction.add(R.id.frame_content, fragments[index], "tab" + index);
         } else {

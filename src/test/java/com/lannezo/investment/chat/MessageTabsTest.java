@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
 import com.lannezo.investment.R;
 import com.lannezo.investment.modules.ActFrame;
 import com.lannezo.investment.modules.chat.ActChat;
 import com.lannezo.investment.modules.chat.ChatConversationFragment;
 import com.lannezo.investment.modules.chat.ConversationFragment;
+import com.lannezo.investment.modules.chat.MessageTabsFragment;
 import com.lannezo.stubserver.ChatApi;
 
 import org.json.JSONObject;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class MessageTabsTest extends ChatTest {
 
@@ -82,6 +88,33 @@ public class MessageTabsTest extends ChatTest {
         assertEquals("1", unread.getText().toString());
         assertEquals(View.INVISIBLE, frame.findViewById(R.id.real_name_badge).getVisibility());
         waitFor(() -> server.store.table("chatConversations").get(me + "|" + peer).optBoolean("deleted"));
+    }
+
+    @Test
+    public void aRecreatedFrameKeepsOneMessagesTabAndRefreshesItsPages() throws Exception {
+        peer = signIn("13800000002", "李专家");
+        me = signIn("13800000001", "王经理");
+        ChatApi.post(server.store, peer, me, false, "您好");
+        openMessagesTab();
+        frameController.recreate();
+        ActFrame frame = idle(frameController.get());
+        assertEquals(1, frame.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof MessageTabsFragment).count());
+        frame.findViewById(R.id.rb_tab_message).performClick();
+        ConversationFragment list = fragment(idle(frame), ConversationFragment.class);
+        assertEquals(View.VISIBLE, unreadOfFirstRow(list));
+
+        // Read here while the service is held: only the tab's own refresh can show it at once.
+        synchronized (server.store) {
+            EMChatManager.getInstance().getConversation(peer, false).markAllMessagesAsRead();
+            frameController.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(View.GONE, unreadOfFirstRow(list));
+        }
+    }
+
+    private static int unreadOfFirstRow(ConversationFragment list) {
+        return ((ViewGroup) list.conversationListView.getChildAt(0)).getChildAt(1).getVisibility();
     }
 
     @Test

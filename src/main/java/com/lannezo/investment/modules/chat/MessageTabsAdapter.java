@@ -23,7 +23,7 @@ public class MessageTabsAdapter extends FragmentPagerAdapter implements ViewPage
     private final ViewPager pager;
     private final MessageTabsFragment host;
     /**
-     * Fragments are cached by position so getItem returns the same instance each time.
+     * Fragments are cached by position so getItem returns the shown instance each time.
      * refreshConversations relies on this to reach the live pages.
      */
     private SparseArray fragmentCache = new SparseArray();
@@ -63,6 +63,17 @@ public class MessageTabsAdapter extends FragmentPagerAdapter implements ViewPage
             item = Fragment.instantiate( context, info.fragmentClass.getName(), info.arguments);
             fragmentCache.put( position, item );
         }
+        return item;
+    }
+
+    /**
+     * A page the fragment manager restored is handed out without getItem, so the cache takes the
+     * page that is really shown.
+     */
+    @Override
+    public Object instantiateItem( ViewGroup container, int position ){
+        Object item = super.instantiateItem( container, position );
+        fragmentCache.put( position, item );
         return item;
     }
 
