@@ -17,6 +17,7 @@ import com.lannezo.investment.ScreenTest;
 import com.lannezo.investment.modules.ActFrame;
 import com.lannezo.investment.modules.login.ActLogin;
 import com.lannezo.investment.modules.login.ActRegist;
+import com.lannezo.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -62,6 +63,14 @@ public class LoginTest extends ScreenTest {
         waitFor(() -> null != ShadowAlertDialog.getLatestAlertDialog() && "您还未注册，请注册！"
                 .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertFalse(server.store.table("smsCodes").containsKey("13900000009"));
+
+        // Any other failure of the check is reported, and the loading closes.
+        server.on("mobileForUser", call -> {
+            throw new StubServer.ApiError("E10009", "系统繁忙");
+        });
+        login.findViewById(R.id.tv_verify_code_send).performClick();
+        waitFor(() -> "获取验证码失败，请重试。".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -26,12 +26,14 @@ class SendCodeCallback implements ApiCallback {
     public void onResponse(String response) {
         ApiResult result = ApiResult.parse(response);
         // Error code E10001 is the case that goes on to send a code. A plain success means the
-        // number is not registered.
+        // number is not registered; any other failure is reported as one.
         if (result.errorCode.equals("E10001")) {
             ApiClient.sendValidationCode(phone,new VerifyCodeCallback(this));
         } else if (result.success) {
             clickListener.activity.showMessage("您还未注册，请注册！");
             clickListener.activity.hideLoading();
+        } else {
+            onError(result.errorMessage);
         }
     }
 }
