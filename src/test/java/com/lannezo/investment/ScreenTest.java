@@ -1,5 +1,6 @@
 package com.lannezo.investment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 
 /**
  * Base of the screen tests: a fresh stub server that the app talks to, and waiting on the main
@@ -111,5 +118,19 @@ public abstract class ScreenTest {
     protected static <T extends Activity> T idle(T activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * A share that WeChat reports as done (the sharing stand-in has no client), given to the
+     * screen's listener of that class: it shows the success toast once.
+     */
+    protected static void completeShare(String listener, Activity screen) throws Exception {
+        Constructor<?> make = Class.forName(listener).getDeclaredConstructors()[0];
+        make.setAccessible(true);
+        ShadowToast.reset();
+        ((PlatformActionListener) make.newInstance(screen)).onComplete(null, Platform.ACTION_SHARE, new HashMap<>());
+        idle(screen);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

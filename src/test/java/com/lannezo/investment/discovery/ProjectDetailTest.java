@@ -163,8 +163,18 @@ public class ProjectDetailTest extends YitouTest {
     public void bpIsDownloadedAndOpenedAndSharingReportsOnce() throws Exception {
         signIn("13800000001", "韩梅梅");
         server.on("bp.pdf", call -> new JSONObject().put("pages", new JSONArray().put("封面")));
-        ActYitouDetail detail = open(project("智能音箱", -2).put("bp", server.baseUrl() + "/app/bp.pdf"));
-        detail.findViewById(R.id.product_join_us).performClick();
+        // Opened by a push before the project had a BP: a refresh brings it and shows the button.
+        JSONObject project = project("智能音箱", -2);
+        ActYitouDetail.startById(Robolectric.setupActivity(ActFrame.class), project.getString("productId"), 1);
+        ActYitouDetail detail = Robolectric.buildActivity(ActYitouDetail.class, nextStarted()).setup().get();
+        View join = detail.findViewById(R.id.product_join_us);
+        waitFor(() -> "智能音箱".equals(text(detail, R.id.product_name).getText().toString()));
+        assertEquals(View.GONE, join.getVisibility());
+        project.put("bp", server.baseUrl() + "/app/bp.pdf");
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) detail.findViewById(R.id.swipe_container);
+        ((SwipeRefreshLayout.OnRefreshListener) field(refresh, SwipeRefreshLayout.class, "mListener")).onRefresh();
+        waitFor(() -> join.getVisibility() == View.VISIBLE);
+        join.performClick();
         waitFor(() -> server.store.log.stream().anyMatch(call -> call.startsWith("bp.pdf")));
         Intent[] view = new Intent[1];
         waitFor(() -> null != (view[0] = nextStarted()));
@@ -181,5 +191,7 @@ public class ProjectDetailTest extends YitouTest {
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("微信客户端不可用", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+        completeShare("com.lannezo.investment.modules.discovery.yitou.ShareResultListener", detail);
+        completeShare("com.lannezo.investment.modules.discovery.yitou.ShareFallbackListener", detail);
     }
 }

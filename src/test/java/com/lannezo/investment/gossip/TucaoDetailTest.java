@@ -126,6 +126,8 @@ public class TucaoDetailTest extends GossipTest {
             waitFor(() -> ShadowToast.shownToastCount() > 0);
             assertEquals("分享失败，请先安装微信", ShadowToast.getTextOfLatestToast());
         }
+        completeShare("com.lannezo.investment.modules.discovery.ShareActionListener", screen);
+        completeShare("com.lannezo.investment.modules.discovery.ShareCompletionListener", screen);
     }
 
     String text(int id) {

@@ -145,6 +145,8 @@ public class OrganisationsTest extends ScreenTest {
             assertEquals(1, ShadowToast.shownToastCount());
             assertEquals("分享失败，请先安装微信", ShadowToast.getTextOfLatestToast());
         }
+        completeShare("com.lannezo.investment.modules.reward.ShareCallbackListener", detail);
+        completeShare("com.lannezo.investment.modules.reward.ShareResultListener", detail);
 
         detail.findViewById(R.id.org_detail_report).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -251,18 +251,18 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragmentLi
                     int duration = data.getIntExtra("dur", 0);
                     String videoPath = data.getStringExtra("path");
                     File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
 
-                        // The thumbnail is written as a JPEG at quality 100. Any exception here is
-                        // only logged, and then the video is not sent.
+                        // The thumbnail is written as a JPEG at quality 100. Any exception here
+                        // closes the stream, drops the file and is logged, and then the video is
+                        // not sent.
                         Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath,
                                 MediaStore.Video.Thumbnails.MICRO_KIND);
                         ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
                         sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file.delete();
                     }
                 }
             }

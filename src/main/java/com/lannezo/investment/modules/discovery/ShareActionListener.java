@@ -29,7 +29,6 @@ class ShareActionListener implements PlatformActionListener {
         message.what = 1;
         message.obj = result;
         this.activity.handler.sendMessage(message);
-        this.activity.handler.sendEmptyMessage(1);
     }
 
     @Override

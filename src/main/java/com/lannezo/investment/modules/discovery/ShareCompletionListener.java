@@ -29,7 +29,6 @@ class ShareCompletionListener implements PlatformActionListener {
         message.what = 1;
         message.obj = result;
         this.activity.handler.sendMessage(message);
-        this.activity.handler.sendEmptyMessage(1);
     }
 
     @Override

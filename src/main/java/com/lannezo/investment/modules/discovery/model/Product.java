@@ -472,4 +472,12 @@ public class Product implements Serializable {
         }
         return false;
     }
+
+    /**
+     * Built from productId and productName alone, the fields that every equal pair shares.
+     */
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(getProductId(), getProductName());
+    }
 }

@@ -173,10 +173,11 @@ public class ActAddYitou extends BackActivity {
         super.onResume();
 
         // Re-read on every resume because the section screens work on the file, not on this field.
-        // If the file cannot be read, the status rows keep their previous text and flags.
-        yitouBean = (Product) FileStorage.readObject(this, "file_current_yitou_bean"+App.getInstance().getToken());
+        // If the file cannot be read, the field and the status rows keep what they had.
+        Product stored = (Product) FileStorage.readObject(this, "file_current_yitou_bean"+App.getInstance().getToken());
 
-        if (yitouBean != null) {
+        if (stored != null) {
+            yitouBean = stored;
             // Basic is complete only when all nine fields are non-empty. These are the same fields
             // the basic screen checks row by row.
             if (EmptyUtils.isNotEmpty(yitouBean.getProductName())

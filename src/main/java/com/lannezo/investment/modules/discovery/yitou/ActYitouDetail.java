@@ -401,6 +401,7 @@ public class ActYitouDetail extends BackActivity {
 
             // With no BP value the join button is hidden, not just left without a listener.
             if (EmptyUtils.isNotEmpty(yitouBean.getBp())) {
+                joinButton.setVisibility(View.VISIBLE);
                 joinButton.setOnClickListener(new YitouDetailFileClickListener(this));
             } else {
                 joinButton.setVisibility(View.GONE);

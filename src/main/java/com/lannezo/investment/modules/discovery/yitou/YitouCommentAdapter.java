@@ -92,6 +92,7 @@ public class YitouCommentAdapter extends BaseAdapter {
             reply_layout.setVisibility(View.GONE);
         } else {
             content.setText(bean.content);
+            convertView.findViewById(R.id.last_reply_layout).setVisibility(View.VISIBLE);
         }
 
         RecyclingImageView icon = (RecyclingImageView)convertView.findViewById(R.id.e_icon);
