@@ -105,6 +105,14 @@ public class TucaoDetailTest extends GossipTest {
         assertEquals("回复匿名" + author + ":谢谢", ((TextView) row(3).findViewById(R.id.txtContent)).getText().toString());
         assertEquals("匿名评论", input.getHint().toString());
         assertEquals(3, server.store.table("subComments").size());
+
+        // A liked reply stays liked when its row is bound again, and a row view rebound to it
+        // does not like the reply it showed before.
+        View unliked = row(3);
+        ((CheckBox) row(2).findViewById(R.id.checkLike)).performClick();
+        assertTrue(((CheckBox) row(2).findViewById(R.id.checkLike)).isChecked());
+        assertEquals("1", ((CheckBox) list.getAdapter().getView(2, unliked, list).findViewById(R.id.checkLike)).getText().toString());
+        assertEquals("赞", ((CheckBox) row(3).findViewById(R.id.checkLike)).getText().toString());
     }
 
     @Test
