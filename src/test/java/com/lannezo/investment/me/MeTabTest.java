@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -112,6 +113,12 @@ public class MeTabTest extends MeScreenTest {
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.investment-app.example/app/faq"));
         idle(web);
         assertEquals("http://www.investment-app.example/app/faq", shadowOf(view).getLastLoadedUrl());
+
+        // The page's alert is answered without a dialog, so its script goes on.
+        boolean[] confirmed = {false};
+        assertTrue(shadowOf(view).getWebChromeClient().onJsAlert(view, "http://www.investment-app.example/app/faq",
+                "提示", new JsResult(result -> confirmed[0] = result.getResult())));
+        assertTrue(confirmed[0]);
     }
 
     @Test

@@ -90,7 +90,7 @@ public class EarnTest extends ListsTestBase {
     }
 
     @Test
-    public void anAmountThatIsEmptyZeroOrOverTheBalanceIsRefused() throws Exception {
+    public void anAmountThatIsEmptyZeroNegativeOrOverTheBalanceIsRefused() throws Exception {
         earnings().findViewById(R.id.earn_withdraw_button).performClick();
         ActWithDraw form = open(ActWithDraw.class);
         type(form, R.id.withdraw_bank_name, "招商银行");
@@ -98,7 +98,7 @@ public class EarnTest extends ListsTestBase {
         type(form, R.id.withdraw_account_name, "张三");
         type(form, R.id.withdraw_bank_address, "北京分行");
         String[][] refusals = {{"", "请输入提现金额"}, {"0", "提现金额不能为0"}, {"500.5", "您提款金额超过您账户余额"},
-                {"12a", "输入的提现金额有误！"}};
+                {"12a", "输入的提现金额有误！"}, {"-100", "输入的提现金额有误！"}};
         for (String[] refusal : refusals) {
             type(form, R.id.withdraw_amount, refusal[0]);
             form.findViewById(R.id.withdraw_submit_btn).performClick();

@@ -59,8 +59,9 @@ class WithDrawSubmitListener implements View.OnClickListener {
             activity.showToast("您提款金额超过您账户余额");
             return;
         }
-        else if (amount == 0.0) {
-            activity.showToast("提现金额不能为0");
+        else if (amount <= 0.0) {
+            // A negative amount is refused as wrong input.
+            activity.showToast(amount == 0.0 ? "提现金额不能为0" : "输入的提现金额有误！");
             return;
         }
         // 弹出确认提示框
