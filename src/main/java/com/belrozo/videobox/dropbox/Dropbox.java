@@ -49,8 +49,8 @@ public class Dropbox {
     
     /**
      * Any failure while creating the session is swallowed and leaves mSdkSession null. The async
-     * tasks check for that, but isAuthorized, loadDir, login, logout and refreshAuthStatus need a
-     * session.
+     * tasks check for that, and so do isAuthorized, loadDir, login, logout and refreshAuthStatus:
+     * without a session nothing is authorized.
      */
     public Dropbox(Context context, DropboxChangeListener listener) {
         mChangeListener = listener;
@@ -237,7 +237,7 @@ public class Dropbox {
     }
     
     public boolean isAuthorized() {
-        return mSdkSession.isAuthed();
+        return mSdkSession != null && mSdkSession.isAuthed();
     }
 
     /**
@@ -245,7 +245,7 @@ public class Dropbox {
      * Results arrive through mListener.onLoadDir.
      */
     public boolean loadDir(String path) {
-        if (!mSdkSession.isAuthed() || path == null || path.length() <= 0) {
+        if (!isAuthorized() || path == null || path.length() <= 0) {
             return false;
         }
         asyncLoadDir(path);
@@ -273,6 +273,9 @@ public class Dropbox {
      * The flag is set before auth starts. refreshAuthStatus() runs endAuth to complete it.
      */
     public void login(Context context) {
+        if (mSdkSession == null) {
+            return;
+        }
         mbHasLogin = true;
         mSdkSession.startAuth(context);
     }
@@ -283,12 +286,16 @@ public class Dropbox {
      */
     public void logout() {
         mbHasLogin = false;
-        mSdkSession.close();
+        if (mSdkSession != null) {
+            mSdkSession.close();
+        }
         mChangeListener.onLogout(this);
     }
     
     public void refreshAuthStatus() {
-        mSdkSession.endAuth();
+        if (mSdkSession != null) {
+            mSdkSession.endAuth();
+        }
     }
 
     public void setListener(DropboxListener listener) {
