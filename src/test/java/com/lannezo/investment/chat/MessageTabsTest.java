@@ -27,7 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 public class MessageTabsTest extends ChatTest {
 
@@ -103,6 +105,10 @@ public class MessageTabsTest extends ChatTest {
         frame.findViewById(R.id.rb_tab_message).performClick();
         ConversationFragment list = fragment(idle(frame), ConversationFragment.class);
         assertEquals(View.VISIBLE, unreadOfFirstRow(list));
+        Field worker = EMChatManager.class.getDeclaredField("worker");
+        worker.setAccessible(true);
+        ThreadPoolExecutor chatCalls = (ThreadPoolExecutor) worker.get(EMChatManager.getInstance());
+        waitFor(() -> chatCalls.getQueue().isEmpty() && chatCalls.getActiveCount() == 0);
 
         // Read here while the service is held: only the tab's own refresh can show it at once.
         synchronized (server.store) {
