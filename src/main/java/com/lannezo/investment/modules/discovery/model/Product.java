@@ -3,6 +3,7 @@ package com.lannezo.investment.modules.discovery.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -478,6 +479,6 @@ public class Product implements Serializable {
      */
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(getProductId(), getProductName());
+        return Objects.hash(getProductId(), getProductName());
     }
 }
