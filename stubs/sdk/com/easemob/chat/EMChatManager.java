@@ -153,6 +153,10 @@ public class EMChatManager {
         Map<String, String> params = new HashMap<>();
         params.put("user", user);
         JSONObject answer = ChatClient.call("conversations", params);
+        if (changeQueued()) { // fetched before a change made here reached the service: fetch again after it
+            asyncLoadAllConversations();
+            return;
+        }
         EMGroupManager.getInstance().loadGroups(answer.optJSONArray("groups"));
         JSONArray list = answer.optJSONArray("conversations");
         for (int i = 0; null != list && i < list.length(); i++) {
@@ -171,6 +175,15 @@ public class EMChatManager {
     /** A change for the service, sent in turn on the worker thread. */
     void post(String name, Map<String, String> params) {
         worker.execute(new ServerCallTask(this, name, params));
+    }
+
+    private boolean changeQueued() {
+        for (Runnable task : worker.getQueue()) {
+            if (task instanceof ServerCallTask) {
+                return true;
+            }
+        }
+        return false;
     }
 
     Map<String, String> params() {

@@ -105,10 +105,7 @@ public class MessageTabsTest extends ChatTest {
         frame.findViewById(R.id.rb_tab_message).performClick();
         ConversationFragment list = fragment(idle(frame), ConversationFragment.class);
         assertEquals(View.VISIBLE, unreadOfFirstRow(list));
-        Field worker = EMChatManager.class.getDeclaredField("worker");
-        worker.setAccessible(true);
-        ThreadPoolExecutor chatCalls = (ThreadPoolExecutor) worker.get(EMChatManager.getInstance());
-        waitFor(() -> chatCalls.getQueue().isEmpty() && chatCalls.getActiveCount() == 0);
+        waitForChatCalls(chatCalls());
 
         // Read here while the service is held: only the tab's own refresh can show it at once.
         synchronized (server.store) {
@@ -117,6 +114,37 @@ public class MessageTabsTest extends ChatTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(View.GONE, unreadOfFirstRow(list));
         }
+    }
+
+    @Test
+    public void aConversationDeletedWhileASyncIsInFlightStaysDeleted() throws Exception {
+        peer = signIn("13800000002", "李专家");
+        me = signIn("13800000001", "王经理");
+        ChatApi.post(server.store, peer, me, false, "您好");
+        ActFrame frame = openMessagesTab();
+        ConversationFragment list = fragment(frame, ConversationFragment.class);
+        ThreadPoolExecutor chatCalls = chatCalls();
+        synchronized (server.store) { // the tab's sync fetches the list before the delete reaches the service
+            frameController.pause().resume();
+            waitFor(() -> chatCalls.getActiveCount() == 1);
+            list.conversationListView.showContextMenuForChild(list.conversationListView.getChildAt(0));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            idle(frame);
+        }
+        waitFor(() -> server.store.table("chatConversations").get(me + "|" + peer).optBoolean("deleted"));
+        waitForChatCalls(chatCalls);
+        idle(frame);
+        assertEquals(0, list.conversationListView.getCount());
+    }
+
+    private static ThreadPoolExecutor chatCalls() throws Exception {
+        Field worker = EMChatManager.class.getDeclaredField("worker");
+        worker.setAccessible(true);
+        return (ThreadPoolExecutor) worker.get(EMChatManager.getInstance());
+    }
+
+    private static void waitForChatCalls(ThreadPoolExecutor chatCalls) {
+        waitFor(() -> chatCalls.getQueue().isEmpty() && chatCalls.getActiveCount() == 0);
     }
 
     private static int unreadOfFirstRow(ConversationFragment list) {
