@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lannezo.investment.absproject.CommonTabActivity;
 import com.lannezo.investment.modules.me.gathering.GatherItemAdapter;
-import com.lannezo.investment.modules.me.gathering.GatherListFactory;
+import com.lannezo.investment.modules.me.gathering.GatherTabFragment;
 
 public class ActGather extends CommonTabActivity {
 
@@ -13,7 +13,7 @@ public class ActGather extends CommonTabActivity {
         super.onCreate(savedInstanceState);
         // Two tabs, pending and completed, each tag paired with its indicator text in display
         // order.
-        setupTabs(GatherListFactory.class, GatherItemAdapter.class, "等待收款",
+        setupTabs(GatherTabFragment.class, GatherItemAdapter.class, "等待收款",
                 tabHost.newTabSpec("COLLECT").setIndicator("待收款"),
                 tabHost.newTabSpec("OVER").setIndicator("已完成"));
     }

@@ -10,13 +10,13 @@ import com.lannezo.investment.absproject.CommonTabActivity;
 
 public class ActGather  extends CommonTabActivity{
     /**
-     * Two tabs keyed COLLECT and OVER, with lists from GatherListFactory and rows drawn by
+     * Two tabs keyed COLLECT and OVER, with lists from GatherTabFragment and rows drawn by
      * GatherItemAdapter.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupTabs(GatherListFactory.class, GatherItemAdapter.class, "等待收款",
+        setupTabs(GatherTabFragment.class, GatherItemAdapter.class, "等待收款",
                 tabHost.newTabSpec("COLLECT").setIndicator("待收款"),
                 tabHost.newTabSpec("OVER").setIndicator("已完成"));
     }

@@ -17,17 +17,17 @@ class GatherItemClickListener implements AdapterView.OnItemClickListener {
      * The record is looked up through this fragment's adapter, so positions match the list the
      * user tapped.
      */
-    final GatherListFactory factory;
+    final GatherTabFragment tabFragment;
     final CommonTabActivity activity;
 
-    GatherItemClickListener(GatherListFactory factory, CommonTabActivity activity) {
-        this.factory = factory;
+    GatherItemClickListener(GatherTabFragment tabFragment, CommonTabActivity activity) {
+        this.tabFragment = tabFragment;
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ProductParser product = factory.adapter.getRecord(position);
+        ProductParser product = tabFragment.adapter.getRecord(position);
         // Type 2 is passed for every gathering tab, whichever tab is current.
         ActProjectDetail.start(activity, product.productId, 2);
     }

@@ -144,7 +144,7 @@ public class HistoryAdapter extends BaseAdapter{
                 holder.applyButton.setVisibility(View.VISIBLE);
                 // A new listener is made on every bind, so a recycled row's button always acts on
                 // the product now shown.
-                holder.applyButton.setOnClickListener(new HistoryItemClickListener(this, product));
+                holder.applyButton.setOnClickListener(new HistoryApplyClickListener(this, product));
             }
             else if (product.cashState == 0) {
                 holder.statusView.setText("催款中");

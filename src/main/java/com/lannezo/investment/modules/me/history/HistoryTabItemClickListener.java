@@ -10,13 +10,13 @@ import com.lannezo.investment.modules.ActProjectDetail;
 /**
  * 跳转至当前详细页面
  */
-class HistoryItemClickListener2 implements AdapterView.OnItemClickListener {
+class HistoryTabItemClickListener implements AdapterView.OnItemClickListener {
 
-    final HistoryListFactory factory;
+    final HistoryTabFragment tabFragment;
     final CommonTabActivity activity;
 
-    HistoryItemClickListener2(HistoryListFactory factory, CommonTabActivity activity) {
-        this.factory = factory;
+    HistoryTabItemClickListener(HistoryTabFragment tabFragment, CommonTabActivity activity) {
+        this.tabFragment = tabFragment;
         this.activity = activity;
     }
 
@@ -34,7 +34,7 @@ class HistoryItemClickListener2 implements AdapterView.OnItemClickListener {
                 type = 3;
                 break;
         }
-        ProductParser product = factory.adapter.getRecord(position);
+        ProductParser product = tabFragment.adapter.getRecord(position);
         ActProjectDetail.start(activity, product.productId, type);
     }
 }

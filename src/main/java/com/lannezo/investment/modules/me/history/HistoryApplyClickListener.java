@@ -5,13 +5,13 @@ import android.view.View;
 import com.lannezo.investment.modules.discovery.model.Product;
 
 /**
- * Forwards a row click to the owning adapter's listener with the product captured at construction.
+ * Forwards an apply-button click to the adapter's listener with the product captured at construction.
  */
-class HistoryItemClickListener implements View.OnClickListener {
+class HistoryApplyClickListener implements View.OnClickListener {
     final HistoryAdapter owner;
     final Product product;
 
-    HistoryItemClickListener(HistoryAdapter owner, Product record) {
+    HistoryApplyClickListener(HistoryAdapter owner, Product record) {
         this.owner = owner;
         this.product = record;
     }

@@ -9,7 +9,7 @@ import com.lannezo.investment.absproject.CommonTabActivity;
  * ITEM点击跳转详情页面
  */
 
-public class GatherListFactory extends BaseListFragment {
+public class GatherTabFragment extends BaseListFragment {
     /**
      * Each list fragment gets its own click listener, bound to this fragment and the hosting tab
      * activity.
