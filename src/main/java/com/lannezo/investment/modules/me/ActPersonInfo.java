@@ -52,7 +52,7 @@ public class ActPersonInfo extends SlidingFinishBaseActivity {
             getImageFetcher(300).loadImage(account.getPhotoUrl(), avatarView);
         }
         avatarView.setOnClickListener(new PickImageClickListener(this));
-        findViewById(R.id.person_info_random).setOnClickListener(new StatusSelectClickListener(this, account));
+        findViewById(R.id.person_info_random).setOnClickListener(new RandomNameClickListener(this, account));
         cityView.setOnClickListener(new ItemPickClickListener(this));
         findViewById(R.id.person_info_save).setOnClickListener(new InfoSaveClickListener(this));
     }

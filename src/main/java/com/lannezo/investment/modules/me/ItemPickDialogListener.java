@@ -12,8 +12,8 @@ class ItemPickDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        // arg1 is the position in ApiConfig.cities as listed by ItemPickClickListener.
-        clickHandler.personInfo.cityView.setText(ApiConfig.cities[arg1]);
+    public void onClick(DialogInterface dialog, int which) {
+        // which is the position in ApiConfig.cities as listed by ItemPickClickListener.
+        clickHandler.personInfo.cityView.setText(ApiConfig.cities[which]);
     }
 }

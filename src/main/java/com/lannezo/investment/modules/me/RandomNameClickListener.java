@@ -5,11 +5,11 @@ import android.view.View;
 import com.lannezo.investment.data.NameGenerator;
 import com.beltador.common.database.AccountInfo;
 
-class StatusSelectClickListener implements View.OnClickListener {
+class RandomNameClickListener implements View.OnClickListener {
     final ActPersonInfo personInfo;
     final AccountInfo item;
 
-    StatusSelectClickListener(ActPersonInfo info, AccountInfo account) {
+    RandomNameClickListener(ActPersonInfo info, AccountInfo account) {
         this.personInfo = info;
         this.item = account;
     }
