@@ -12,7 +12,7 @@ class LogoutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         // The progress indicator stays up until LogoutCallback hides it on success or error.
         fragment.activity.showProgress();

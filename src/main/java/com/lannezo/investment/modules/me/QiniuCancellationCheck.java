@@ -5,15 +5,15 @@ package com.lannezo.investment.modules.me;
  * @see com.qiniu.android.storage.UpCancellationSignal
  */
 class QiniuCancellationCheck implements com.qiniu.android.storage.UpCancellationSignal {
-    final AvatarUploadCallback recordHandler;
+    final AvatarUploadCallback uploadCallback;
 
-    QiniuCancellationCheck(AvatarUploadCallback recordHandler) {
-        this.recordHandler = recordHandler;
+    QiniuCancellationCheck(AvatarUploadCallback uploadCallback) {
+        this.uploadCallback = uploadCallback;
     }
 
     @Override
     public boolean isCancelled() {
-        // Returns false on every call, whatever the state of recordHandler.
+        // Returns false on every call, whatever the state of uploadCallback.
         return false;
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * @see com.qiniu.android.storage.UpCompletionHandler
  */
 class QiniuUploadCompleteHandler implements com.qiniu.android.storage.UpCompletionHandler {
-    final AvatarUploadCallback recordHandler;
-    QiniuUploadCompleteHandler(AvatarUploadCallback recordHandler) {
-        this.recordHandler = recordHandler;
+    final AvatarUploadCallback uploadCallback;
+    QiniuUploadCompleteHandler(AvatarUploadCallback uploadCallback) {
+        this.uploadCallback = uploadCallback;
     }
 
     @Override
@@ -22,11 +22,11 @@ class QiniuUploadCompleteHandler implements com.qiniu.android.storage.UpCompleti
         // A null response or one without "key" is reported with an empty message, which becomes
         // the generic text.
         if (res == null || TextUtils.isEmpty(res.optString("key"))) {
-            this.recordHandler.onError("");
+            this.uploadCallback.onError("");
             return;
         }
         // The key is stored before submitInfo runs.
-        this.recordHandler.personInfo.avatarKey = res.optString("key");
-        this.recordHandler.personInfo.submitInfo();
+        this.uploadCallback.personInfo.avatarKey = res.optString("key");
+        this.uploadCallback.personInfo.submitInfo();
     }
 }
