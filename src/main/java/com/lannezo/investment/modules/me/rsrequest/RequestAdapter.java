@@ -76,7 +76,7 @@ public class RequestAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_company_item, parent, false);
             holder.title = (TextView) convertView.findViewById(R.id.company_title);
             holder.subtitle = (TextView) convertView.findViewById(R.id.company_subtitle);
-            holder.nameText = (TextView) convertView.findViewById(R.id.company_placename);
+            holder.phoneText = (TextView) convertView.findViewById(R.id.company_placename);
             holder.statusText = (TextView) convertView.findViewById(R.id.requst_status);
             holder.actionLayout = (LinearLayout) convertView.findViewById(R.id.layout_action);
             holder.agreeButton = (TextView) convertView.findViewById(R.id.button_agree);
@@ -126,8 +126,8 @@ public class RequestAdapter extends BaseAdapter {
 
             // The phone number is underlined to mark it as tappable, and a tap dials it.
             String text = "<u>" + item.phone + "</u>";
-            holder.nameText.setText(Html.fromHtml(text));
-            holder.nameText.setOnClickListener(new View.OnClickListener() {
+            holder.phoneText.setText(Html.fromHtml(text));
+            holder.phoneText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SystemUtils.dialPhone(context,item.phone);

@@ -17,7 +17,7 @@ class ViewHolder {
     public TextView title;
     public TextView subtitle;
     public TextView statusText;
-    public TextView nameText;
+    public TextView phoneText;
     public LinearLayout actionLayout;
     public TextView agreeButton;
     public TextView rejectButton;
