@@ -47,8 +47,8 @@ public class ActCollectionDetail extends SlidingFinishBaseActivity {
     /**
      * Opens the detail with only a project id, so no group or deliver id extras are set.
      */
-    public static void startByProjectId(Activity activity, String project_id, boolean showButtons){
-        start(activity,null,null,project_id,showButtons);
+    public static void startByProjectId(Activity activity, String projectId, boolean showButtons){
+        start(activity,null,null,projectId,showButtons);
     }
 
     /**
