@@ -169,14 +169,6 @@ public class AccountInfoDao extends de.greenrobot.dao.AbstractDao<Object, Object
         attachEntity((AccountInfo) entity);
     }
 
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     @Override
     protected void readEntity(Cursor cursor, Object entity, int offset) {
         AccountInfo to = (AccountInfo) entity;

@@ -139,14 +139,6 @@ public class DraftDao extends de.greenrobot.dao.AbstractDao<Object, Object> {
         attachEntity((Draft) entity);
     }
 
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     @Override
     protected void readEntity(Cursor cursor, Object entity, int offset) {
         Draft to = (Draft) entity;

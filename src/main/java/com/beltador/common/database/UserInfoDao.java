@@ -178,14 +178,6 @@ public class UserInfoDao extends de.greenrobot.dao.AbstractDao<Object, Object> {
         return entity;
     }
 
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     @Override
     protected void readEntity(Cursor cursor, Object entity, int offset) {
         UserInfo to = (UserInfo) entity;
