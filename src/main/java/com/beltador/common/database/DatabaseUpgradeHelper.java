@@ -21,19 +21,19 @@ public class DatabaseUpgradeHelper extends DatabaseOpenHelper {
                // The draft table is created only on the 1→3 path. Without IF NOT EXISTS, this
                // throws if a draft table already exists.
                DraftDao.createTable(db, false); //创建草稿表。
-               boolean USER_REAL_NAME = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_NAME", "TEXT");
-               boolean USER_REAL_AVATA = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_AVATAR", "INTEGER");
+               boolean hasRealName = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_NAME", "TEXT");
+               boolean hasRealAvatar = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_AVATAR", "INTEGER");
                // If either column cannot be added, the user table is recreated empty and its rows
                // are lost. Any other version pair changes nothing.
-               if (!USER_REAL_NAME || !USER_REAL_AVATA) {
+               if (!hasRealName || !hasRealAvatar) {
                     UserInfoDao.dropTable(db, false);
                     UserInfoDao.createTable(db, false);
                }
           } else if (oldVersion == 2 && newVersion == 3) { //第2个版本升级到第3个版本
                // Same column handling as 1→3, but the draft table is not created here.
-               boolean USER_REAL_NAME = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_NAME", "TEXT");
-               boolean USER_REAL_AVATA = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_AVATAR", "INTEGER");
-               if (!USER_REAL_NAME || !USER_REAL_AVATA) {
+               boolean hasRealName = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_NAME", "TEXT");
+               boolean hasRealAvatar = UserInfoDao.addColumnIfMissing(db, UserInfoDao.TABLENAME, "REAL_AVATAR", "INTEGER");
+               if (!hasRealName || !hasRealAvatar) {
                     UserInfoDao.dropTable(db, false);
                     UserInfoDao.createTable(db, false);
                }
