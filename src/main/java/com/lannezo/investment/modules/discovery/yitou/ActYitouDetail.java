@@ -30,7 +30,7 @@ import com.lannezo.investment.utils.widget.PwdInputView;
 import com.beltador.common.database.UserInfo;
 import com.beltador.common.store.DatabaseManager;
 import com.beltador.common.util.EmptyUtils;
-import com.beltador.common.util.ImageUtils;
+import com.beltador.common.util.ImageUtil;
 
 public class ActYitouDetail extends BackActivity {
 
@@ -463,7 +463,7 @@ public class ActYitouDetail extends BackActivity {
         sp.shareType = 4;
         // The Wechat share puts the text in sp.text, while shareToMoments puts it in sp.title.
         sp.text = title;
-        sp.imageData = ImageUtils.drawableToBytes(getResources().getDrawable(R.drawable.icn_logo_circle));
+        sp.imageData = ImageUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icn_logo_circle));
         // The shared link carries productId as pickedItemId.
         sp.url = ApiClient.getBaseUrl() + "/app/shareProduct?pickedItemId=" + yitouBean.productId;
         Platform weChat = ShareSDK.getPlatform(this, Wechat.NAME);
@@ -485,7 +485,7 @@ public class ActYitouDetail extends BackActivity {
         }
         sp.shareType = 4;
         sp.title = title;
-        sp.imageData = ImageUtils.drawableToBytes(getResources().getDrawable(R.drawable.icn_logo_circle));
+        sp.imageData = ImageUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icn_logo_circle));
         sp.url = ApiClient.getBaseUrl() + "/app/shareProduct?pickedItemId=" + yitouBean.productId;
         Platform weChatMoments = ShareSDK.getPlatform(this, WechatMoments.NAME);
         weChatMoments.setPlatformActionListener(new ShareFallbackListener(this));
