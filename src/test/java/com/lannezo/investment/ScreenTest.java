@@ -80,7 +80,7 @@ public abstract class ScreenTest {
         info.setAnonymous("匿名" + id);
         info.setSex(1);
         DatabaseManager.getInstance().getDatabase().getAccountInfoDao().insertOrReplace(info);
-        PreferenceHelper.getInstance().putString2("token", id);
+        PreferenceHelper.getInstance().putString("token", id);
         return id;
     }
 

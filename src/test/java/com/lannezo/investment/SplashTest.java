@@ -30,7 +30,7 @@ public class SplashTest extends ScreenTest {
         assertTrue(splash.isFinishing());
 
         // The guide was stored for this version: the next launch goes straight to login.
-        assertEquals("1", PreferenceHelper.getInstance().getString2("splash_version_code", null));
+        assertEquals("1", PreferenceHelper.getInstance().getString("splash_version_code", null));
         ActSplash again = Robolectric.setupActivity(ActSplash.class);
         assertEquals(ActLogin.class, nextStartedClass());
         assertTrue(again.isFinishing());

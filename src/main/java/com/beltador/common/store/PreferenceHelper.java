@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One preferences file for the app. The "2" methods read and write the same store as the plain
- * ones, so a value put with putString2 is seen by getString. A null string removes the key.
+ * One preferences file for the app. A null string removes the key.
  */
 public class PreferenceHelper {
 
@@ -34,27 +33,19 @@ public class PreferenceHelper {
         preferences.edit().putString(key, value).apply();
     }
 
-    public String getString2(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
-    public void putString2(String key, String value) {
-        putString(key, value);
-    }
-
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return preferences.getInt(key, defValue);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 }

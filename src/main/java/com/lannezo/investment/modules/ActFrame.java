@@ -128,8 +128,8 @@ public class ActFrame extends BaseActivity {
 
     public void refreshMeetingBadge() {
         String token = App.getInstance().getToken();
-        boolean show = PreferenceHelper.getInstance().getBoolean2("need_meeting_offline_point" + token, false)
-                || PreferenceHelper.getInstance().getBoolean2("need_meeting_request_point" + token, false);
+        boolean show = PreferenceHelper.getInstance().getBoolean("need_meeting_offline_point" + token, false)
+                || PreferenceHelper.getInstance().getBoolean("need_meeting_request_point" + token, false);
         meetingBadge.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

@@ -22,7 +22,7 @@ public class ActSplash extends BaseActivity {
         super.onCreate(savedInstanceState);
         versionCode = readVersionCode();
         // The guide was already seen for this version: straight to login.
-        if (versionCode.equals(PreferenceHelper.getInstance().getString2("splash_version_code", null))) {
+        if (versionCode.equals(PreferenceHelper.getInstance().getString("splash_version_code", null))) {
             ActLogin.start(this);
             finish();
             return;

@@ -19,7 +19,7 @@ class SplashEnterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores the current versionCode under splash_version_code, then opens login and closes
         // the splash screen.
-        PreferenceHelper.getInstance().putString2("splash_version_code", adapter.splash.versionCode);
+        PreferenceHelper.getInstance().putString("splash_version_code", adapter.splash.versionCode);
         ActLogin.start(adapter.splash);
         adapter.splash.finish();
     }

@@ -44,8 +44,8 @@ public class MeTabTest extends MeScreenTest {
     public void profileComesFromServerWithBadges() throws Exception {
         String token = signIn("13800000101", "张三");
         server.store.table("users").get(token).put("realName", "张三丰").put("company", "远山资本").put("anonymous", "青山");
-        PreferenceHelper.getInstance().putBoolean2("need_meeting_offline_point" + token, true);
-        PreferenceHelper.getInstance().putInt2("need_meeting_offline_point_num" + token, 3);
+        PreferenceHelper.getInstance().putBoolean("need_meeting_offline_point" + token, true);
+        PreferenceHelper.getInstance().putInt("need_meeting_offline_point_num" + token, 3);
 
         ActFrame frame = openMeTab("张三丰");
         assertEquals("远山资本", text(frame, R.id.me_org_view));

@@ -56,8 +56,8 @@ public class MeetingRequestsTest extends ListsTestBase {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("1", text(row(list, 0), R.id.tv_badge));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_badge).getVisibility());
-        assertTrue(PreferenceHelper.getInstance().getBoolean2("need_meeting_offline_point" + me, false));
-        assertEquals(1, PreferenceHelper.getInstance().getInt2("need_meeting_offline_point_num" + me, 0));
+        assertTrue(PreferenceHelper.getInstance().getBoolean("need_meeting_offline_point" + me, false));
+        assertEquals(1, PreferenceHelper.getInstance().getInt("need_meeting_offline_point_num" + me, 0));
 
         list.performItemClick(null, 0, 0);
         Intent asked = shadowOf(products).getNextStartedActivityForResult().intent;
@@ -76,7 +76,7 @@ public class MeetingRequestsTest extends ListsTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(people).getResultCode());
         shadowOf(products).receiveResult(asked, Activity.RESULT_OK, null);
         waitFor(() -> View.GONE == row(list, 0).findViewById(R.id.tv_badge).getVisibility());
-        assertEquals(0, PreferenceHelper.getInstance().getInt2("need_meeting_offline_point_num" + me, -1));
+        assertEquals(0, PreferenceHelper.getInstance().getInt("need_meeting_offline_point_num" + me, -1));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class MeetingRequestsTest extends ListsTestBase {
         ListView list = (ListView) products.findViewById(R.id.listview_company);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("2", text(row(list, 0), R.id.tv_badge));
-        assertEquals(2, PreferenceHelper.getInstance().getInt2("need_meeting_request_point_num" + me, 0));
+        assertEquals(2, PreferenceHelper.getInstance().getInt("need_meeting_request_point_num" + me, 0));
 
         list.performItemClick(null, 0, 0);
         ActMeYitouZhiboiApplyPeople people = open(ActMeYitouZhiboiApplyPeople.class);

@@ -53,14 +53,14 @@ class LoginCallback implements ApiCallback {
             // The row is keyed by the account id used to load it, so it replaces any earlier copy.
             DatabaseManager.getInstance().getDatabase().getAccountInfoDao().insertOrReplace(info);
 
-            PreferenceHelper.getInstance().putString2("phone", parent.activity.phoneInput.getText().toString());
+            PreferenceHelper.getInstance().putString("phone", parent.activity.phoneInput.getText().toString());
 
             // 如果还未生成隐私
             if (TextUtil.isEmpty(profile.getAnonymous())) {
                 parent.activity.showPrivacyDialog(profile.getAccountId());
             } else {
                 // The account id is stored as the token before the main frame opens.
-                PreferenceHelper.getInstance().putString2("token", profile.getAccountId());
+                PreferenceHelper.getInstance().putString("token", profile.getAccountId());
                 ActFrame.start(parent.activity);
                 parent.activity.finish();
             }

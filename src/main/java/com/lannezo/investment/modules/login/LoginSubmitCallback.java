@@ -29,7 +29,7 @@ class LoginSubmitCallback implements ApiCallback {
     public void onResponse(String response) {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
-            PreferenceHelper.getInstance().putString2("token", parent.token);
+            PreferenceHelper.getInstance().putString("token", parent.token);
             App.getInstance().setDatabase(info);
             parent.activity.hideLoading();
             ActFrame.start(parent.activity);

@@ -124,17 +124,17 @@ public class MeFragment extends Fragment {
 
         // Badge flags and counts are stored under keys suffixed with the current token, so each
         // session keeps its own values. A fresh token falls back to hidden with a count of 0.
-        if (PreferenceHelper.getInstance().getBoolean2("need_meeting_offline_point" + App.getInstance().getToken(), false)) {
+        if (PreferenceHelper.getInstance().getBoolean("need_meeting_offline_point" + App.getInstance().getToken(), false)) {
             offlinePointsView.setVisibility(View.VISIBLE);
-            int offlinePointNum = PreferenceHelper.getInstance().getInt2("need_meeting_offline_point_num" + App.getInstance().getToken(), 0);
+            int offlinePointNum = PreferenceHelper.getInstance().getInt("need_meeting_offline_point_num" + App.getInstance().getToken(), 0);
             offlinePointsView.setText("" + offlinePointNum);
         } else {
             offlinePointsView.setVisibility(View.GONE);
         }
 
-        if (PreferenceHelper.getInstance().getBoolean2("need_meeting_request_point" + App.getInstance().getToken(), false)) {
+        if (PreferenceHelper.getInstance().getBoolean("need_meeting_request_point" + App.getInstance().getToken(), false)) {
             requestPointsView.setVisibility(View.VISIBLE);
-            int requestPointNum = PreferenceHelper.getInstance().getInt2("need_meeting_request_point_num" + App.getInstance().getToken(), 0);
+            int requestPointNum = PreferenceHelper.getInstance().getInt("need_meeting_request_point_num" + App.getInstance().getToken(), 0);
             requestPointsView.setText("" + requestPointNum);
         } else {
             requestPointsView.setVisibility(View.GONE);

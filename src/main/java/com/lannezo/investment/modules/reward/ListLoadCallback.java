@@ -49,7 +49,7 @@ final class ListLoadCallback
         // Only the unfiltered first page is cached
         if (TextUtil.isEmpty(owner.fieldFilter) && TextUtil.isEmpty(owner.stageFilter) &&
             TextUtil.isEmpty(owner.areaFilter)) {
-            PreferenceHelper.getInstance().putString2("fragment_organization_list_cache", result
+            PreferenceHelper.getInstance().putString("fragment_organization_list_cache", result
                 .data.toString());
         }
         // A short page ends paging. For example, with a page size of 10, a response of 7 records

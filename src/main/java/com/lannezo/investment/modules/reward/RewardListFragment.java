@@ -85,7 +85,7 @@ public class RewardListFragment
     private void loadCache() {
         // Only an unfiltered first page is written under this key, by ListLoadCallback. An
         // unparseable cache is ignored and the list stays as it was.
-        String cache = PreferenceHelper.getInstance().getString2("fragment_organization_list_cache", null);
+        String cache = PreferenceHelper.getInstance().getString("fragment_organization_list_cache", null);
         if (!TextUtil.isEmpty(cache)) {
             JSONObject obj = null;
             try {

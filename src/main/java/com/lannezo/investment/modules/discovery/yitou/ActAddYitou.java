@@ -122,7 +122,7 @@ public class ActAddYitou extends BackActivity {
 
             FileStorage.writeObject(ActAddYitou.this, dataList, "file_my_yitou_list_local"+App.getInstance().getToken());
             // Set after every write, even when the list content did not change.
-            PreferenceHelper.getInstance().putBoolean2("yitou_list_local_new", true);
+            PreferenceHelper.getInstance().putBoolean("yitou_list_local_new", true);
         }
     }
 

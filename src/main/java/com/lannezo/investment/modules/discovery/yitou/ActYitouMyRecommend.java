@@ -163,14 +163,14 @@ public class ActYitouMyRecommend extends BackActivity {
 		super.onResume();
 		// The flag marks the local list as changed elsewhere. It is cleared even when the list
 		// turns out empty, so the check runs once per change.
-		if (PreferenceHelper.getInstance().getBoolean2("yitou_list_local_new", false)) {
+		if (PreferenceHelper.getInstance().getBoolean("yitou_list_local_new", false)) {
 			List localList = (List) FileStorage.readObject(this, "file_my_yitou_list_local" + App.getInstance().getToken());
 			if (localList != null && localList.size() != 0) {
 				localLoaded = true;
 				emptyView.setVisibility(View.GONE);
 				adapter.setPinnedAndData(localList);
 			}
-			PreferenceHelper.getInstance().putBoolean2("yitou_list_local_new", false);
+			PreferenceHelper.getInstance().putBoolean("yitou_list_local_new", false);
 		}
 	}
 }

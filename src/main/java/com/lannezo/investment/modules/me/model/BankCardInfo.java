@@ -21,7 +21,7 @@ public class BankCardInfo {
      * Returns null when nothing is saved or the saved text is not valid JSON.
      */
     public static BankCardInfo loadWithdrawInfo() {
-        return parseWithdrawInfo(PreferenceHelper.getInstance().getString2("with_draw_info", null));
+        return parseWithdrawInfo(PreferenceHelper.getInstance().getString("with_draw_info", null));
     }
 
     /**
@@ -52,7 +52,7 @@ public class BankCardInfo {
      * A null info is passed on as a null string.
      */
     public static void saveWithdrawInfo(BankCardInfo info) {
-        PreferenceHelper.getInstance().putString2("with_draw_info", toJson(info));
+        PreferenceHelper.getInstance().putString("with_draw_info", toJson(info));
     }
 
     /**

@@ -40,11 +40,11 @@ class OfflineMeetingCallback implements ApiCallback {
                 count += product.getRequestCount();
             }
             if(count == 0){
-                PreferenceHelper.getInstance().putBoolean2("need_meeting_offline_point" + App.getInstance().getToken(), false);
+                PreferenceHelper.getInstance().putBoolean("need_meeting_offline_point" + App.getInstance().getToken(), false);
             }else {
-                PreferenceHelper.getInstance().putBoolean2("need_meeting_offline_point" + App.getInstance().getToken(), true);
+                PreferenceHelper.getInstance().putBoolean("need_meeting_offline_point" + App.getInstance().getToken(), true);
             }
-            PreferenceHelper.getInstance().putInt2("need_meeting_offline_point_num" + App.getInstance().getToken(), count);
+            PreferenceHelper.getInstance().putInt("need_meeting_offline_point_num" + App.getInstance().getToken(), count);
             // owner.records holds the last good data, which onError shows again.
             owner.records.clear();
             owner.records.addAll(records);

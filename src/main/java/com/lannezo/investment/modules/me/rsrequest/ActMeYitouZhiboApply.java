@@ -106,11 +106,11 @@ public class ActMeYitouZhiboApply extends BackActivity {
                             amt += p.getMeetingPerson();
                         }
                         if (amt == 0) {
-                            PreferenceHelper.getInstance().putBoolean2("need_meeting_request_point" + App.getInstance().getToken(), false);
+                            PreferenceHelper.getInstance().putBoolean("need_meeting_request_point" + App.getInstance().getToken(), false);
                         } else {
-                            PreferenceHelper.getInstance().putBoolean2("need_meeting_request_point" + App.getInstance().getToken(), true);
+                            PreferenceHelper.getInstance().putBoolean("need_meeting_request_point" + App.getInstance().getToken(), true);
                         }
-                        PreferenceHelper.getInstance().putInt2("need_meeting_request_point_num" + App.getInstance().getToken(), amt);
+                        PreferenceHelper.getInstance().putInt("need_meeting_request_point_num" + App.getInstance().getToken(), amt);
                         // The field is cleared and refilled, not replaced, so the error path
                         // always redraws this same list.
                         ActMeYitouZhiboApply.this.items.clear();
