@@ -1,4 +1,4 @@
-// Stand-in server endpoints of one area of the app.
+// Stand-in server endpoints of the me tab: the user's organisation, feedback and lists.
 package com.lannezo.stubserver;
 
 import org.json.JSONArray;

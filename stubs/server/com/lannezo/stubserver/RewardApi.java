@@ -1,4 +1,4 @@
-// Stand-in server endpoints of one area of the app.
+// Stand-in server endpoints of the reward tab: the organisations and the deliveries of projects to them.
 package com.lannezo.stubserver;
 
 import org.json.JSONArray;
