@@ -61,9 +61,9 @@ public class Dropbox {
     }
 
     private void asyncLoadDir(String path) {
-        DropboxAsyncLoadDir downloader = new DropboxAsyncLoadDir(this, path);
-        mDirAsyncLoader.add(downloader);
-        downloader.execute();
+        DropboxAsyncLoadDir loader = new DropboxAsyncLoadDir(this, path);
+        mDirAsyncLoader.add(loader);
+        loader.execute();
     }
     
     /**
