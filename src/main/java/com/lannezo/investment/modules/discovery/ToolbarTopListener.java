@@ -15,6 +15,6 @@ class ToolbarTopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.listView2.setSelection(0);
+        fragment.listView.setSelection(0);
     }
 }

@@ -69,11 +69,11 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
 
     YitouListAdapter yitouAdapter;
 
-    ListView listView2;
+    ListView listView;
     BaseActivity activity;
     SwipeRefreshLayout refreshLayout;
     View loadingView;
-    View listView;
+    View listPage;
     String area = "";
     String fields = "";
     String stage = "";
@@ -145,20 +145,20 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     private void initList() {
-        refreshLayout = (SwipeRefreshLayout) listView.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = (SwipeRefreshLayout) listPage.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new YitouRefreshListener(this));
 
-        loadingView = listView.findViewById(R.id.loadingView);
+        loadingView = listPage.findViewById(R.id.loadingView);
 
-        listView2 = (ListView) listView.findViewById(R.id.listView);
-        emptyView = listView.findViewById(R.id.emptyView);
-        listView2.setOnScrollListener(new YitouScrollListener(this));
-        listView2.setOnItemClickListener(new YitouItemClickListener(this));
+        listView = (ListView) listPage.findViewById(R.id.listView);
+        emptyView = listPage.findViewById(R.id.emptyView);
+        listView.setOnScrollListener(new YitouScrollListener(this));
+        listView.setOnItemClickListener(new YitouItemClickListener(this));
 
         searchBar.setOnClickListener(new YitouSearchClickListener(this));
 
         yitouAdapter = new YitouListAdapter(activity);
-        listView2.setAdapter(yitouAdapter);
+        listView.setAdapter(yitouAdapter);
     }
 
     /**
@@ -203,11 +203,11 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
                 keyword = data.getStringExtra(ActSearch.EXTRA_KEYWORD);
                 reload();
             } else if (requestCode == 100) {
-                Bundle bl = data.getExtras();
-                if (bl != null) {
-                    area = bl.getString(".screen_yitou_area");
-                    fields = bl.getString(".screen_yitou_fields");
-                    stage = bl.getString(".screen_yitou_stage");
+                Bundle extras = data.getExtras();
+                if (extras != null) {
+                    area = extras.getString(".screen_yitou_area");
+                    fields = extras.getString(".screen_yitou_fields");
+                    stage = extras.getString(".screen_yitou_stage");
                     // Missing extras become "", so later requests and the cache check see empty
                     // filters, never null.
                     if (area == null) area = "";
@@ -239,7 +239,7 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
             tabPager = (MyViewPager) rootView.findViewById(R.id.tabPager);
             searchBar = (FrameLayout) rootView.findViewById(R.id.btnSearch);
 
-            listView = View.inflate(getActivity().getApplicationContext(), R.layout.component_yitou_list, null);
+            listPage = View.inflate(getActivity().getApplicationContext(), R.layout.component_yitou_list, null);
             tabAll = (RadioButton) rootView.findViewById(R.id.tabAll);
             tabOne = (RadioButton) rootView.findViewById(R.id.tabOne);
             tabTwo = (RadioButton) rootView.findViewById(R.id.tabTwo);
@@ -250,7 +250,7 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
 
             pageViews = new ArrayList();
             // The pager holds a single page: the list view.
-            pageViews.add(listView); //0
+            pageViews.add(listPage); //0
             pagerAdapter = new ViewPagerAdapter(pageViews);
             tabPager.setAdapter(pagerAdapter);
             pagerAdapter.notifyDataSetChanged();
@@ -297,17 +297,17 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         updateTabs();
     }
 

@@ -55,7 +55,7 @@ class YitouRefreshResponse implements ApiCallback {
                 fragment.items.clear();
                 fragment.items.addAll(list);
                 fragment.applyItems(fragment.items);
-                fragment.listView2.setSelection(0);
+                fragment.listView.setSelection(0);
                 // Paging restarts here, so the next loadMore requests page 2.
                 fragment.page = 1;
                 fragment.activity.hideLoading();
