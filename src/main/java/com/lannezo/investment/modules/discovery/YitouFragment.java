@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * List of picked items, with category tabs, keyword search and area/fields/stage filters. Paging
- * state lives in page, loading and hasMore, and the response callbacks drive it.
+ * state lives in page, canLoadMore and hasMore, and the response callbacks drive it.
  */
 public class YitouFragment extends Fragment implements ViewPager.OnPageChangeListener {
 
@@ -92,7 +92,7 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
      * True means no load-more request is in flight. The scroll listener clears it before calling
      * loadMore, and each callback sets it back.
      */
-    boolean loading = true;
+    boolean canLoadMore = true;
     /**
      * Becomes false once a page comes back shorter than ApiConfig.defaultCount.
      */
@@ -171,7 +171,7 @@ public class YitouFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     /**
-     * Does not clear loading itself; the caller clears it before calling.
+     * Does not clear canLoadMore itself; the caller clears it before calling.
      */
     final void loadMore() {
         loadingView.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ class YitouItemRefreshCallback implements ApiCallback {
     @Override
     public void onError(String content) {
         // Re-enables load-more and stops the swipe spinner, leaving the list as it was.
-        fragment.loading = true;
+        fragment.canLoadMore = true;
         fragment.refreshLayout.setRefreshing(false);
     }
 

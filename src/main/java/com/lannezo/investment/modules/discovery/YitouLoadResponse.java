@@ -20,7 +20,7 @@ class YitouLoadResponse implements ApiCallback {
 
     @Override
     public void onError(String content) {
-        fragment.loading = true;
+        fragment.canLoadMore = true;
         fragment.refreshLayout.setRefreshing(false);
         fragment.activity.hideLoading();
     }
@@ -37,7 +37,7 @@ class YitouLoadResponse implements ApiCallback {
             if (list == null) {
                 fragment.items.clear();
                 fragment.applyItems(fragment.items);
-                fragment.loading = true;
+                fragment.canLoadMore = true;
                 fragment.refreshLayout.setRefreshing(false);
             } else {
                 if (list.size() < ApiConfig.defaultCount) {
@@ -50,7 +50,7 @@ class YitouLoadResponse implements ApiCallback {
                 fragment.applyItems(fragment.items);
                 // Paging resets, so the next loadMore asks for page 2.
                 fragment.page = 1;
-                fragment.loading = true;
+                fragment.canLoadMore = true;
                 fragment.refreshLayout.setRefreshing(false);
             }
         } else {

@@ -15,6 +15,6 @@ class YitouMoreDelayTask implements Runnable {
         // Runs on the UI thread through View.postDelayed and leaves the same state as
         // YitouMoreResponse.onError.
         response.fragment.loadingView.setVisibility(View.GONE);
-        response.fragment.loading = true;
+        response.fragment.canLoadMore = true;
     }
 }

@@ -24,7 +24,7 @@ class YitouMoreResponse implements ApiCallback {
     public void onError(String content) {
         // page is not advanced, so the next attempt asks for the same page again.
         fragment.loadingView.setVisibility(View.GONE);
-        fragment.loading = true;
+        fragment.canLoadMore = true;
     }
 
     @Override
@@ -44,7 +44,7 @@ class YitouMoreResponse implements ApiCallback {
                 fragment.applyItems(fragment.items);
                 // Advanced only after a successful append.
                 fragment.page++;
-                // The indicator stays visible and loading stays false for 500 ms.
+                // The indicator stays visible and canLoadMore stays false for 500 ms.
                 // YitouMoreDelayTask then hides the indicator and allows the next load-more.
                 fragment.loadingView.postDelayed(new YitouMoreDelayTask(this), 500);
             }

@@ -27,7 +27,7 @@ class YitouRefreshResponse implements ApiCallback {
         fragment.items.clear();
         fragment.applyItems(fragment.items);
         fragment.activity.hideLoading();
-        fragment.loading = true;
+        fragment.canLoadMore = true;
     }
 
     @Override
@@ -59,7 +59,7 @@ class YitouRefreshResponse implements ApiCallback {
                 // Paging restarts here, so the next loadMore requests page 2.
                 fragment.page = 1;
                 fragment.activity.hideLoading();
-                fragment.loading = true;
+                fragment.canLoadMore = true;
             }
         } else {
             onError(result.errorMessage);

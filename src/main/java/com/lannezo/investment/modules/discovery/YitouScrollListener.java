@@ -22,11 +22,11 @@ class YitouScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int state) {
-        // Fires only when scrolling stops at the bottom. loading is cleared even when hasMore is
+        // Fires only when scrolling stops at the bottom. canLoadMore is cleared even when hasMore is
         // false, which blocks load-more until a refresh sets it again.
-        if (fragment.loading && atBottom &&
+        if (fragment.canLoadMore && atBottom &&
                 state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            fragment.loading = false;
+            fragment.canLoadMore = false;
             if (fragment.hasMore) {
                 fragment.loadMore();
             }
