@@ -51,7 +51,7 @@ public class ActTucaoDetail extends BackActivity {
     CheckBox likeBox;
     String replyToId;
     boolean suppressLikeEvent = false;
-    TucaoDetailPopup loadingHelper;
+    TucaoDetailPopup sharePopup;
 
     private String content = "";
 
@@ -149,7 +149,7 @@ public class ActTucaoDetail extends BackActivity {
 
     private void initViews() {
         rootLayout = (RelativeLayout) findViewById(R.id.rootView);
-        loadingHelper = new TucaoDetailPopup(this, this, rootLayout);
+        sharePopup = new TucaoDetailPopup(this, this, rootLayout);
 
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.mipmap.share);
@@ -200,9 +200,8 @@ public class ActTucaoDetail extends BackActivity {
         showProgress();
         Wechat.ShareParams shareParams = new Wechat.ShareParams();
 
-        String t = content;
         shareParams.shareType = Platform.SHARE_WEBPAGE;
-        shareParams.text = t;
+        shareParams.text = content;
         shareParams.imageData = ImageUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_launcher));
         // For example, commentId 42 gives base + "/app/shareComment?commentId=42".
         shareParams.url = ApiClient.getBaseUrl() + "/app/shareComment?commentId=" + tucao.commentId;
@@ -215,9 +214,8 @@ public class ActTucaoDetail extends BackActivity {
         showProgress();
         WechatMoments.ShareParams shareParams = new WechatMoments.ShareParams();
 
-        String t = content;
         shareParams.shareType = Platform.SHARE_WEBPAGE;
-        shareParams.title = t;
+        shareParams.title = content;
         shareParams.imageData = ImageUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_launcher));
         shareParams.url = ApiClient.getBaseUrl() + "/app/shareComment?commentId=" + tucao.commentId;
         Platform sp = ShareSDK.getPlatform(this, WechatMoments.NAME);

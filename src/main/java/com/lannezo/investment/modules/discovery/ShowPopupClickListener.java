@@ -12,6 +12,6 @@ class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Gravity 80 is BOTTOM, so the popup sits 100 px above the bottom edge.
-        this.activity.loadingHelper.showAtLocation(this.activity.rootLayout, 80, 0, 100);
+        this.activity.sharePopup.showAtLocation(this.activity.rootLayout, 80, 0, 100);
     }
 }
