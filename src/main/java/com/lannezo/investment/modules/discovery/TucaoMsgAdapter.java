@@ -15,11 +15,11 @@ import com.lannezo.investment.utils.DateFormatUtils;
 
 class TucaoMsgAdapter extends BaseAdapter {
 
-    final ActTucaoMsg msg;
+    final ActTucaoMsg activity;
     List entries;
 
-    TucaoMsgAdapter(ActTucaoMsg msg) {
-        this.msg = msg;
+    TucaoMsgAdapter(ActTucaoMsg activity) {
+        this.activity = activity;
         entries = new ArrayList();
     }
 

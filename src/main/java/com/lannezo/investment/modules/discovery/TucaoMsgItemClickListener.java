@@ -11,11 +11,11 @@ import com.lannezo.investment.modules.discovery.model.MessageEvent;
  */
 class TucaoMsgItemClickListener implements AdapterView.OnItemClickListener {
 
-    final ActTucaoMsg msg;
+    final ActTucaoMsg activity;
     final TucaoMsgAdapter adapter;
 
-    TucaoMsgItemClickListener(ActTucaoMsg msg, TucaoMsgAdapter adapter) {
-        this.msg = msg;
+    TucaoMsgItemClickListener(ActTucaoMsg activity, TucaoMsgAdapter adapter) {
+        this.activity = activity;
         this.adapter = adapter;
     }
 
@@ -29,6 +29,6 @@ class TucaoMsgItemClickListener implements AdapterView.OnItemClickListener {
         Comment comment = new Comment();
         comment.commentId = bean.commentId;
         comment.content = bean.content;
-        ActTucaoDetail.start(msg, comment);
+        ActTucaoDetail.start(activity, comment);
     }
 }

@@ -11,18 +11,18 @@ import com.lannezo.investment.modules.discovery.model.MessageEvent;
  */
 class TucaoMsgLoadCallback implements ApiCallback {
 
-    final ActTucaoMsg msg;
+    final ActTucaoMsg activity;
     final TucaoMsgAdapter adapter;
 
-    TucaoMsgLoadCallback(ActTucaoMsg msg, TucaoMsgAdapter adapter) {
-        this.msg = msg;
+    TucaoMsgLoadCallback(ActTucaoMsg activity, TucaoMsgAdapter adapter) {
+        this.activity = activity;
         this.adapter = adapter;
     }
 
     @Override
     public void onError(String content) {
-        msg.showToast(content);
-        msg.hideLoading();
+        activity.showToast(content);
+        activity.hideLoading();
     }
 
     @Override
@@ -33,11 +33,11 @@ class TucaoMsgLoadCallback implements ApiCallback {
             // A null or empty list closes the screen after the toast instead of showing an empty
             // list.
             if (list == null || list.size() == 0) {
-                msg.showToast("没有八卦动态");
-                msg.finish();
+                activity.showToast("没有八卦动态");
+                activity.finish();
             } else {
                 adapter.setEntries(list);
-                msg.hideLoading();
+                activity.hideLoading();
             }
         } else {
             // A failed result takes the same path as a transport error: a toast, loading hidden,
