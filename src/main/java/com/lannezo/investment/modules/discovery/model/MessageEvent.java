@@ -31,7 +31,7 @@ public class MessageEvent {
         if (array == null) {
             return null;
         }
-        List<MessageEvent> comments = new ArrayList<>();
+        List<MessageEvent> events = new ArrayList<>();
         JSONObject object;
 
         for (int i = 0; i < array.length(); i++) {
@@ -41,15 +41,15 @@ public class MessageEvent {
             if (object == null) {
                 continue;
             }
-            MessageEvent comment = new MessageEvent();
-            comment.eventType = object.optString("eventType");
-            comment.content = object.optString("content");
-            comment.nickname = object.optString("nickname");
-            comment.head = object.optString("head");
-            comment.dateCreated = object.optString("dateCreated");
-            comment.commentId = object.optString("commentId");
-            comments.add(comment);
+            MessageEvent event = new MessageEvent();
+            event.eventType = object.optString("eventType");
+            event.content = object.optString("content");
+            event.nickname = object.optString("nickname");
+            event.head = object.optString("head");
+            event.dateCreated = object.optString("dateCreated");
+            event.commentId = object.optString("commentId");
+            events.add(event);
         }
-        return comments;
+        return events;
     }
 }
