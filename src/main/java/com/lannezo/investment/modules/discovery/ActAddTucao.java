@@ -38,7 +38,7 @@ public class ActAddTucao extends SlidingFinishBaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // self is read by callbacks such as TucaoDraft through activity.self.
+        // self is read by callbacks such as UploadTokenCallback through activity.self.
         self = this;
         setContentView(R.layout.activity_add_tucao);
         initViews();
@@ -91,13 +91,13 @@ public class ActAddTucao extends SlidingFinishBaseActivity {
             self.showLoading();
             Comment tucao = new Comment();
             tucao.content = contentInput.getText().toString();
-            // With photos the post goes to TucaoDraft together with an images array that starts
-            // empty.
+            // With photos the post goes to UploadTokenCallback together with an images array that
+            // starts empty.
             if (selectedPhotos == null || selectedPhotos.size() == 0) {
                 submitTucao(tucao);
             } else {
                 JSONArray images = new JSONArray();
-                ApiClient.getToken(new TucaoDraft(this, images, tucao));
+                ApiClient.getToken(new UploadTokenCallback(this, images, tucao));
             }
         }
         return super.onOptionsItemSelected(item);

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * successful upload raises the same count.
  */
 class ImageUploadHandler implements UpCompletionHandler {
-    final TucaoDraft callback;
+    final UploadTokenCallback callback;
     final int[] uploadedCount;
     final int total;
 
-    ImageUploadHandler(TucaoDraft callback, int[] uploadedCount, int total) {
+    ImageUploadHandler(UploadTokenCallback callback, int[] uploadedCount, int total) {
         this.callback = callback;
         this.uploadedCount = uploadedCount;
         this.total = total;

@@ -6,9 +6,9 @@ import com.qiniu.android.storage.UpCancellationSignal;
  * Cancellation signal that always answers false, so uploads are never cancelled.
  */
 class NeverCancelledCheck implements UpCancellationSignal {
-    final TucaoDraft callback;
+    final UploadTokenCallback callback;
 
-    NeverCancelledCheck(TucaoDraft callback) {
+    NeverCancelledCheck(UploadTokenCallback callback) {
         this.callback = callback;
     }
 

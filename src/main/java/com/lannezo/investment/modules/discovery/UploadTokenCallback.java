@@ -16,12 +16,12 @@ import org.json.JSONArray;
  * with that token. onError shows msg, or "提交失败" when msg is empty, and hides the loading shown on
  * save.
  */
-class TucaoDraft implements ApiCallback {
+class UploadTokenCallback implements ApiCallback {
     final ActAddTucao activity;
     final JSONArray images;
     final Comment tucao;
 
-    TucaoDraft(ActAddTucao activity, JSONArray images, Comment tucao) {
+    UploadTokenCallback(ActAddTucao activity, JSONArray images, Comment tucao) {
         this.activity = activity;
         this.images = images;
         this.tucao = tucao;
