@@ -1,10 +1,12 @@
 package com.lannezo.investment.modules.discovery;
 
+import android.app.Activity;
+
 import com.lannezo.investment.abs.ApiCallback;
 import com.lannezo.investment.abs.ApiResult;
 
 /**
- * On success this shows a toast, returns result -1 (RESULT_OK) and closes the screen.
+ * On success this shows a toast, returns RESULT_OK and closes the screen.
  */
 class AddTucaoCallback implements ApiCallback {
     final ActAddTucao activity;
@@ -25,7 +27,7 @@ class AddTucaoCallback implements ApiCallback {
         if (result.success) {
             this.activity.showToast("发布成功");
             this.activity.hideLoading();
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
             return;
         }

@@ -1,5 +1,7 @@
 package com.lannezo.investment.modules.discovery;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.lannezo.investment.abs.ApiCallback;
@@ -32,12 +34,12 @@ class CommentSubmitCallback implements ApiCallback {
             this.listener.editText.setText("");
             this.listener.editText.setHint("匿名评论");
             this.listener.activity.replyToId = null;
-            InputMethodManager inputMethodManager = (InputMethodManager) this.listener.activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) this.listener.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager.isActive()) {
                 inputMethodManager.hideSoftInputFromWindow(this.listener.activity.getWindow().getDecorView().getApplicationWindowToken(), 0);
             }
-            // RESULT_OK (-1) tells the caller the detail changed, even before the reload finishes.
-            this.listener.activity.setResult(-1);
+            // RESULT_OK tells the caller the detail changed, even before the reload finishes.
+            this.listener.activity.setResult(Activity.RESULT_OK);
             return;
         }
         onError(result.errorMessage);

@@ -1,5 +1,6 @@
 package com.lannezo.investment.modules.discovery;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ class HideKeyboardScrollListener implements AbsListView.OnScrollListener {
         // a pending reply.
         this.activity.replyToId = null;
         this.editText.setHint("匿名评论");
-        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when the input method is active.
         if (inputMethodManager.isActive()) {
             inputMethodManager.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getApplicationWindowToken(), 0);

@@ -1,5 +1,6 @@
 package com.lannezo.investment.modules.discovery;
 
+import android.app.Activity;
 import android.widget.CompoundButton;
 
 import com.lannezo.investment.abs.ApiClient;
@@ -34,7 +35,7 @@ class LikeCheckedListener implements CompoundButton.OnCheckedChangeListener {
             // label.
             if (isChecked) {
                 ApiClient.zanComment(this.activity.tucao.commentId, null);
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
             }
         }
     }

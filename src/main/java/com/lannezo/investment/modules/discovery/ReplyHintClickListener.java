@@ -1,5 +1,6 @@
 package com.lannezo.investment.modules.discovery;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -18,6 +19,6 @@ class ReplyHintClickListener implements View.OnClickListener {
         // With no reply target, the next submission is a top-level comment rather than a reply.
         this.activity.replyToId = null;
         this.editText.setHint("匿名评论");
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.editText, 2);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, InputMethodManager.SHOW_FORCED);
     }
 }

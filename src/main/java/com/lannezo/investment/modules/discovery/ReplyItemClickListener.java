@@ -1,5 +1,6 @@
 package com.lannezo.investment.modules.discovery;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -26,7 +27,7 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
             // Setting the target makes the next submit a reply to this sub-comment.
             this.activity.replyToId = subComment.subCommentId;
             this.editText.setHint("匿名回复: " + subComment.author);
-            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.editText, 2);
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, InputMethodManager.SHOW_FORCED);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lannezo.investment.modules.discovery;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ShowPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Gravity 80 is BOTTOM, so the popup sits 100 px above the bottom edge.
-        this.activity.sharePopup.showAtLocation(this.activity.rootLayout, 80, 0, 100);
+        // The popup sits 100 px above the bottom edge.
+        this.activity.sharePopup.showAtLocation(this.activity.rootLayout, Gravity.BOTTOM, 0, 100);
     }
 }
