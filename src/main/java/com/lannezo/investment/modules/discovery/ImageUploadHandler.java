@@ -33,8 +33,7 @@ class ImageUploadHandler implements UpCompletionHandler {
             return;
         }
         this.callback.images.put(response.optString("key"));
-        int[] counts = this.uploadedCount;
-        counts[0] = counts[0] + 1;
+        this.uploadedCount[0]++;
         // publish once every image has been uploaded
         if (this.uploadedCount[0] == this.total) {
             this.callback.tucao.pic = this.callback.images.toString();

@@ -46,15 +46,15 @@ public class TucaoDetailPopup extends PopupWindow {
 
         // framePopup fills the MATCH_PARENT window, so a tap beside the sheet lands here and
         // dismisses the popup.
-        FrameLayout ll_popup = (FrameLayout) v.findViewById(R.id.framePopup);
-        TextView btnTucao = (TextView) v.findViewById(R.id.btnTucao);
-        TextView btnJubao = (TextView) v.findViewById(R.id.btnJubao);
-        TextView btnCancle = (TextView) v.findViewById(R.id.btnCancle);
-        TucaoDetailPopupListener onClicker = new TucaoDetailPopupListener(this, detail);
-        ll_popup.setOnClickListener(onClicker);
-        btnTucao.setOnClickListener(onClicker);
-        btnJubao.setOnClickListener(onClicker);
-        btnCancle.setOnClickListener(onClicker);
+        FrameLayout backdrop = (FrameLayout) v.findViewById(R.id.framePopup);
+        TextView wechatButton = (TextView) v.findViewById(R.id.btnTucao);
+        TextView momentsButton = (TextView) v.findViewById(R.id.btnJubao);
+        TextView cancelButton = (TextView) v.findViewById(R.id.btnCancle);
+        TucaoDetailPopupListener listener = new TucaoDetailPopupListener(this, detail);
+        backdrop.setOnClickListener(listener);
+        wechatButton.setOnClickListener(listener);
+        momentsButton.setOnClickListener(listener);
+        cancelButton.setOnClickListener(listener);
 
     }
 
