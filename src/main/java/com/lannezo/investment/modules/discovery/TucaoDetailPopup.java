@@ -28,8 +28,8 @@ public class TucaoDetailPopup extends PopupWindow {
         View v = View.inflate(context, R.layout.component_act_setting_share, null);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_enter);
         v.startAnimation(animation);
-        Animation animation2 = AnimationUtils.loadAnimation(context, R.anim.actionsheet_bottom_in);
-        ((LinearLayout) v.findViewById(R.id.actionSheetView)).startAnimation(animation2);
+        Animation sheetAnimation = AnimationUtils.loadAnimation(context, R.anim.actionsheet_bottom_in);
+        ((LinearLayout) v.findViewById(R.id.actionSheetView)).startAnimation(sheetAnimation);
 
         //设置弹出窗体的宽
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
