@@ -421,25 +421,25 @@ public class ActYitouDetail extends BackActivity {
         handler = new ShareHandler(this);
     }
 
-    public void applyWithPassword(String id, String password) {
+    public void checkPassword(String id, String password) {
         ApiClient.checkMeeting(id, password, new PasswordVerifyCallback(this));
     }
 
-    public void cancelReserve(String id) {
+    public void askForPassword(String id) {
         ApiClient.orderMeeting2(id, new InfoRequestCallback(this));
     }
 
-    public void loadComments() {
+    public void reserveLive() {
         showLoading();
         ApiClient.orderMeeting(yitouBean.getMeetingId(), new AppointmentCallback(this));
     }
 
-    public void loadReplay() {
+    public void checkPasswordAgreed() {
         showLoading();
         ApiClient.isAgreePassword(yitouBean.getProductId(), new FollowStatusCallback(this));
     }
 
-    public void loadAttendees() {
+    public void applyOffline() {
         showLoading();
         ApiClient.requestOffline(yitouBean, new ApplyCallback(this));
     }

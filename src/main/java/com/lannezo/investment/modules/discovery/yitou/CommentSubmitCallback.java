@@ -4,7 +4,7 @@ import com.lannezo.investment.utils.widget.InputCompleteListener;
 
 /**
  * Runs when code entry completes. It sends the entered code with the meeting id through
- * applyWithPassword.
+ * checkPassword.
  */
 class CommentSubmitCallback implements InputCompleteListener {
     final ActYitouDetail detail;
@@ -15,6 +15,6 @@ class CommentSubmitCallback implements InputCompleteListener {
 
     @Override
     public void onInputComplete(String inputCode) {
-        detail.applyWithPassword(detail.yitouBean.getMeetingId(),inputCode);
+        detail.checkPassword(detail.yitouBean.getMeetingId(),inputCode);
     }
 }

@@ -14,6 +14,6 @@ class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        detail.cancelReserve(detail.yitouBean.getMeetingId());
+        detail.askForPassword(detail.yitouBean.getMeetingId());
     }
 }

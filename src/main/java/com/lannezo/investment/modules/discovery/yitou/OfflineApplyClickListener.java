@@ -14,6 +14,6 @@ class OfflineApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        detail.loadAttendees();
+        detail.applyOffline();
     }
 }

@@ -14,6 +14,6 @@ class ReserveLiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        detail.loadComments();
+        detail.reserveLive();
     }
 }

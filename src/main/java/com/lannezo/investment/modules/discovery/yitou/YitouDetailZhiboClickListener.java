@@ -11,10 +11,10 @@ class YitouDetailZhiboClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When a check is required and the product has not passed it, loadReplay runs instead of
-        // opening the live page.
+        // When a check is required and the product has not passed it, checkPasswordAgreed runs
+        // instead of opening the live page.
         if(activity.hasReplay && !activity.yitouBean.isCheck()){
-            activity.loadReplay();
+            activity.checkPasswordAgreed();
         }else{
             ActYitouZhiboActivity.start(activity, activity.yitouBean);
         }
