@@ -86,7 +86,7 @@ public class ActYitouDetail extends BackActivity {
 
     String replyId;
 
-    boolean hasReplay = false;
+    boolean hasPassword = false;
     private boolean loaded = false;
 
     private int pageIndex = 1;
@@ -112,7 +112,7 @@ public class ActYitouDetail extends BackActivity {
         ApiClient.getPickedItem(yitouBean.productId, pageIndex, new RefreshDetailCallback(this, refresh));
     }
 
-    InputCompleteListener pwdListener = new CommentSubmitCallback(this);
+    InputCompleteListener pwdListener = new PasswordInputCallback(this);
 
 
     public static void start(BaseActivity parent, Product yitouBean) {
@@ -157,7 +157,7 @@ public class ActYitouDetail extends BackActivity {
         // The same pwdListener instance is reused by every dialog this screen opens.
         pwdInput.setOnInputCompleteListener(pwdListener);
 
-        cancelButton.setOnClickListener(new DetailClickListener(this));
+        cancelButton.setOnClickListener(new AskPasswordClickListener(this));
 
         pwdDialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
@@ -359,20 +359,20 @@ public class ActYitouDetail extends BackActivity {
                 actionLayout.setVisibility(View.VISIBLE);
                 actionText.setText("观看回放");
                 if (EmptyUtils.isNotEmpty(yitouBean.getPassword())) {
-                    hasReplay = true;
+                    hasPassword = true;
                     replayIcon.setVisibility(View.VISIBLE);
                 } else {
-                    hasReplay = false;
+                    hasPassword = false;
                     replayIcon.setVisibility(View.GONE);
                 }
             } else if (yitouBean.getLiveState() == 0) {
                 liveInfoLayout.setVisibility(View.GONE);
                 actionLayout.setVisibility(View.VISIBLE);
                 if (EmptyUtils.isNotEmpty(yitouBean.getPassword())) {
-                    hasReplay = true;
+                    hasPassword = true;
                     replayIcon.setVisibility(View.VISIBLE);
                 } else {
-                    hasReplay = false;
+                    hasPassword = false;
                     replayIcon.setVisibility(View.GONE);
                 }
             } else {
@@ -436,7 +436,7 @@ public class ActYitouDetail extends BackActivity {
 
     public void checkPasswordAgreed() {
         showLoading();
-        ApiClient.isAgreePassword(yitouBean.getProductId(), new FollowStatusCallback(this));
+        ApiClient.isAgreePassword(yitouBean.getProductId(), new PasswordAgreedCallback(this));
     }
 
     public void applyOffline() {

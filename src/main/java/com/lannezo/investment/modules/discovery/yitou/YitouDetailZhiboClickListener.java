@@ -13,7 +13,7 @@ class YitouDetailZhiboClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When a check is required and the product has not passed it, checkPasswordAgreed runs
         // instead of opening the live page.
-        if(activity.hasReplay && !activity.yitouBean.isCheck()){
+        if(activity.hasPassword && !activity.yitouBean.isCheck()){
             activity.checkPasswordAgreed();
         }else{
             ActYitouZhiboActivity.start(activity, activity.yitouBean);

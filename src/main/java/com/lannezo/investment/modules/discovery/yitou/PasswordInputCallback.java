@@ -6,10 +6,10 @@ import com.lannezo.investment.utils.widget.InputCompleteListener;
  * Runs when code entry completes. It sends the entered code with the meeting id through
  * checkPassword.
  */
-class CommentSubmitCallback implements InputCompleteListener {
+class PasswordInputCallback implements InputCompleteListener {
     final ActYitouDetail detail;
 
-    CommentSubmitCallback(ActYitouDetail detail) {
+    PasswordInputCallback(ActYitouDetail detail) {
         this.detail = detail;
     }
 

@@ -4,12 +4,13 @@ import com.lannezo.investment.abs.ApiCallback;
 import com.lannezo.investment.abs.ApiResult;
 
 /**
- * Reads the follow status. Any failure or missing data is treated as not followed.
+ * Reads whether the owner agreed to share the password. Any failure or missing data is treated as
+ * not agreed.
  */
-class FollowStatusCallback implements ApiCallback {
+class PasswordAgreedCallback implements ApiCallback {
     final ActYitouDetail detail;
 
-    FollowStatusCallback(ActYitouDetail detail) {
+    PasswordAgreedCallback(ActYitouDetail detail) {
         this.detail = detail;
     }
 
@@ -24,7 +25,7 @@ class FollowStatusCallback implements ApiCallback {
         detail.hideLoading();
         ApiResult result = ApiResult.parse(response);
         if (result.success && result.data != null) {
-            // Only a result of 1 counts as followed. A missing key defaults to 0.
+            // Only a result of 1 counts as agreed. A missing key defaults to 0.
             int resultCode = result.data.optInt("result", 0);
             if (resultCode == 1) {
                 detail.showPasswordDialog(true);

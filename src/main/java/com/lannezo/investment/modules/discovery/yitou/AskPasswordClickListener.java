@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The password dialog's other choice: asks the product's owner for the meeting password.
  */
-class DetailClickListener implements View.OnClickListener {
+class AskPasswordClickListener implements View.OnClickListener {
     final ActYitouDetail detail;
 
-    DetailClickListener(ActYitouDetail detail) {
+    AskPasswordClickListener(ActYitouDetail detail) {
         this.detail = detail;
     }
 
