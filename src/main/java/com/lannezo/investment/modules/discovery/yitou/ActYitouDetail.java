@@ -43,25 +43,25 @@ public class ActYitouDetail extends BackActivity {
     private LinearLayout actionLayout;
     TextView actionText;
     private ImageView replayIcon;
-    private TextView replayButton;
+    private TextView chatButton;
 
     private TextView titleText;
     private TextView subtitleText;
     TextView attendText;
 
-    private TextView productNameText;
-    private TextView brandText;
-    private TextView typeText;
+    private TextView investVcText;
+    private TextView fieldText;
+    private TextView stageText;
     private TextView amountDetailText;
     private TextView ratioDetailText;
 
-    private TextView cityLabel;
-    private TextView cityText;
-    private TextView dateLabel;
-    private TextView dateText;
-    private TextView amountLabel;
-    private TextView amountText;
-    private TextView statusText;
+    private TextView answerTwoLabel;
+    private TextView answerTwoText;
+    private TextView answerThreeLabel;
+    private TextView answerThreeText;
+    private TextView answerFourLabel;
+    private TextView answerFourText;
+    private TextView answerOneText;
     TextView statusButton;
 
     private TextView tagOneText;
@@ -80,7 +80,7 @@ public class ActYitouDetail extends BackActivity {
     LinearLayout overlayPanel;
 
     RelativeLayout headerLayout;
-    YitouDetailPopup headerHelper;
+    YitouDetailPopup sharePopup;
 
     EditText commentInput;
 
@@ -169,7 +169,7 @@ public class ActYitouDetail extends BackActivity {
     private void initViews() {
 
         headerLayout = (RelativeLayout) findViewById(R.id.header);
-        headerHelper = new YitouDetailPopup(this, this, headerLayout);
+        sharePopup = new YitouDetailPopup(this, this, headerLayout);
 
         actionImage.setVisibility(View.VISIBLE);
         actionImage.setImageResource(R.mipmap.ic_menu_share);
@@ -186,10 +186,10 @@ public class ActYitouDetail extends BackActivity {
         subtitleText = (TextView) headerView.findViewById(R.id.product_subtitle);
         attendText = (TextView) headerView.findViewById(R.id.product_interest);
 
-        productNameText = (TextView) headerView.findViewById(R.id.product_rongzi_stage);
-        brandText = (TextView) headerView.findViewById(R.id.product_type);
+        investVcText = (TextView) headerView.findViewById(R.id.product_rongzi_stage);
+        fieldText = (TextView) headerView.findViewById(R.id.product_type);
         joinButton = (TextView) headerView.findViewById(R.id.product_join_us);
-        typeText = (TextView) headerView.findViewById(R.id.product_booking_vc);
+        stageText = (TextView) headerView.findViewById(R.id.product_booking_vc);
         amountDetailText = (TextView) headerView.findViewById(R.id.product_expect_amount);
         ratioDetailText = (TextView) headerView.findViewById(R.id.product_expect_ratio);
 
@@ -202,19 +202,19 @@ public class ActYitouDetail extends BackActivity {
 
         shareContainer = (LinearLayout) headerView.findViewById(R.id.share_container);
 
-        replayButton = (TextView) headerView.findViewById(R.id.replay_button);
+        chatButton = (TextView) headerView.findViewById(R.id.replay_button);
         statusButton = (TextView) headerView.findViewById(R.id.vc_status_button);
 
-        replayButton.setOnClickListener(new ChatClickListener(this));
+        chatButton.setOnClickListener(new ChatClickListener(this));
 
-        cityLabel = (TextView) headerView.findViewById(R.id.label_city);
-        dateLabel = (TextView) headerView.findViewById(R.id.label_date);
-        amountLabel = (TextView) headerView.findViewById(R.id.label_amount);
-        statusText = (TextView) headerView.findViewById(R.id.label_flow);
+        answerTwoLabel = (TextView) headerView.findViewById(R.id.label_city);
+        answerThreeLabel = (TextView) headerView.findViewById(R.id.label_date);
+        answerFourLabel = (TextView) headerView.findViewById(R.id.label_amount);
+        answerOneText = (TextView) headerView.findViewById(R.id.label_flow);
 
-        cityText = (TextView) headerView.findViewById(R.id.text_city);
-        dateText = (TextView) headerView.findViewById(R.id.text_date);
-        amountText = (TextView) headerView.findViewById(R.id.text_amount);
+        answerTwoText = (TextView) headerView.findViewById(R.id.text_city);
+        answerThreeText = (TextView) headerView.findViewById(R.id.text_date);
+        answerFourText = (TextView) headerView.findViewById(R.id.text_amount);
 
         menuBar = (RelativeLayout) findViewById(R.id.menu_bar);
         topBar = (RelativeLayout) findViewById(R.id.top_bar);
@@ -274,9 +274,9 @@ public class ActYitouDetail extends BackActivity {
             subtitleText.setText(yitouBean.getProductSlogan());
             attendText.setText(yitouBean.getInterestCount() + "家机构有意向");
 
-            productNameText.setText(yitouBean.getInvestVC());
-            brandText.setText(yitouBean.getProductField());
-            typeText.setText(yitouBean.getInvestStage());
+            investVcText.setText(yitouBean.getInvestVC());
+            fieldText.setText(yitouBean.getProductField());
+            stageText.setText(yitouBean.getInvestStage());
             // Both an empty value and the literal text "null" leave the amount line untouched, so
             // no "null万" is shown. The share field below follows the same rule.
             if (EmptyUtils.isNotEmpty(yitouBean.getAmount()) && !"null".equals(yitouBean.getAmount())) {
@@ -315,30 +315,30 @@ public class ActYitouDetail extends BackActivity {
 
             infoText.setText(yitouBean.getExpertName());
 
-            statusText.setText(yitouBean.getAnswer1());
+            answerOneText.setText(yitouBean.getAnswer1());
             if (EmptyUtils.isNotEmpty(yitouBean.getAnswer2())) {
-                cityText.setText(yitouBean.getAnswer2());
-                cityLabel.setVisibility(View.VISIBLE);
-                cityText.setVisibility(View.VISIBLE);
+                answerTwoText.setText(yitouBean.getAnswer2());
+                answerTwoLabel.setVisibility(View.VISIBLE);
+                answerTwoText.setVisibility(View.VISIBLE);
             } else {
-                cityLabel.setVisibility(View.GONE);
-                cityText.setVisibility(View.GONE);
+                answerTwoLabel.setVisibility(View.GONE);
+                answerTwoText.setVisibility(View.GONE);
             }
             if (EmptyUtils.isNotEmpty(yitouBean.getAnswer3())) {
-                dateText.setText(yitouBean.getAnswer3());
-                dateLabel.setVisibility(View.VISIBLE);
-                dateText.setVisibility(View.VISIBLE);
+                answerThreeText.setText(yitouBean.getAnswer3());
+                answerThreeLabel.setVisibility(View.VISIBLE);
+                answerThreeText.setVisibility(View.VISIBLE);
             } else {
-                dateLabel.setVisibility(View.GONE);
-                dateText.setVisibility(View.GONE);
+                answerThreeLabel.setVisibility(View.GONE);
+                answerThreeText.setVisibility(View.GONE);
             }
             if (EmptyUtils.isNotEmpty(yitouBean.getAnswer4())) {
-                amountText.setText(yitouBean.getAnswer4());
-                amountLabel.setVisibility(View.VISIBLE);
-                amountText.setVisibility(View.VISIBLE);
+                answerFourText.setText(yitouBean.getAnswer4());
+                answerFourLabel.setVisibility(View.VISIBLE);
+                answerFourText.setVisibility(View.VISIBLE);
             } else {
-                amountLabel.setVisibility(View.GONE);
-                amountText.setVisibility(View.GONE);
+                answerFourLabel.setVisibility(View.GONE);
+                answerFourText.setVisibility(View.GONE);
             }
 
             // Live state -1 shows the start time and a reserve button. Once isOrder() is true,

@@ -13,6 +13,6 @@ class YitouDetailPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the popup at the bottom of headerLayout, offset 100 px upward.
-        activity.headerHelper.showAtLocation(activity.headerLayout, Gravity.BOTTOM, 0, 100);
+        activity.sharePopup.showAtLocation(activity.headerLayout, Gravity.BOTTOM, 0, 100);
     }
 }
