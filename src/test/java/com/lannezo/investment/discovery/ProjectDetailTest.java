@@ -192,6 +192,6 @@ public class ProjectDetailTest extends YitouTest {
         assertEquals("微信客户端不可用", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         completeShare("com.lannezo.investment.modules.discovery.yitou.ShareResultListener", detail);
-        completeShare("com.lannezo.investment.modules.discovery.yitou.ShareFallbackListener", detail);
+        completeShare("com.lannezo.investment.modules.discovery.yitou.MomentsShareListener", detail);
     }
 }

@@ -488,7 +488,7 @@ public class ActYitouDetail extends BackActivity {
         sp.imageData = ImageUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icn_logo_circle));
         sp.url = ApiClient.getBaseUrl() + "/app/shareProduct?pickedItemId=" + yitouBean.productId;
         Platform weChatMoments = ShareSDK.getPlatform(this, WechatMoments.NAME);
-        weChatMoments.setPlatformActionListener(new ShareFallbackListener(this));
+        weChatMoments.setPlatformActionListener(new MomentsShareListener(this));
         weChatMoments.share(sp);
     }
 

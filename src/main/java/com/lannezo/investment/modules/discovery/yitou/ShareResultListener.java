@@ -19,7 +19,7 @@ class ShareResultListener implements PlatformActionListener {
     }
 
     @Override
-    public void onCancel(Platform platform, int arg1) {
+    public void onCancel(Platform platform, int action) {
         // The handler does the UI work, so these callbacks only post messages.
         detail.handler.sendEmptyMessage(0);
     }

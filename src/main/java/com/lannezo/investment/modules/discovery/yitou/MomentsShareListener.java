@@ -11,24 +11,24 @@ import java.util.HashMap;
  * Same code mapping as ShareResultListener: 0 for cancel, 1 for success, -1 for error with the
  * Throwable in obj.
  */
-class ShareFallbackListener implements PlatformActionListener {
+class MomentsShareListener implements PlatformActionListener {
     final ActYitouDetail detail;
 
-    ShareFallbackListener(ActYitouDetail detail) {
+    MomentsShareListener(ActYitouDetail detail) {
         this.detail = detail;
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         // Only a message is posted. The handler closes the dialog.
         detail.handler.sendEmptyMessage(0);
     }
 
     @Override
-    public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         Message msg = new Message();
         msg.what = 1;
-        msg.obj = arg2;
+        msg.obj = res;
         detail.handler.sendMessage(msg);
     }
 
