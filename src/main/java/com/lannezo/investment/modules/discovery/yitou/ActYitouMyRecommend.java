@@ -28,7 +28,7 @@ public class ActYitouMyRecommend extends BackActivity {
 	 */
 	int page = 1;
 	View loadingView;
-	boolean hasMore = true;
+	boolean idle = true;
 	SlideListView listView;
 	SwipeRefreshLayout refreshLayout;
 	List items = new ArrayList();
@@ -43,8 +43,8 @@ public class ActYitouMyRecommend extends BackActivity {
 	private boolean localLoaded = false;
 	
 	View.OnClickListener rightButtonListener = new MyRecommendAddClickListener(this);
-	YitouFrontActionListener itemCallback = new MyRecommendTopCallback(this);
-	YitouRightActionListener statusCallback = new MyRecommendItemActionCallback(this);
+	YitouFrontActionListener topListener = new MyRecommendTopCallback(this);
+	YitouRightActionListener deleteListener = new MyRecommendItemActionCallback(this);
 	
 	public static void start(BaseActivity context, int requestCode) {
 		Intent intent = new Intent(context, ActYitouMyRecommend.class);
@@ -86,8 +86,8 @@ public class ActYitouMyRecommend extends BackActivity {
 		Product topItem = (Product) FileStorage.readObject(this, "my_yitou_top_position_bean" 
 				+ App.getInstance().getToken());
 		adapter.moveToTop(topItem);
-		adapter.setFrontListener(itemCallback);
-		adapter.setRightListener(statusCallback);
+		adapter.setFrontListener(topListener);
+		adapter.setRightListener(deleteListener);
 		listView.setAdapter(adapter);
 		// Locally stored items are pinned. A missing or empty list leaves localLoaded false.
 		List localList = (List) FileStorage.readObject(this, "file_my_yitou_list_local" + App.getInstance().getToken());

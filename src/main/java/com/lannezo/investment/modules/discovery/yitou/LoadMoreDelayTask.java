@@ -3,7 +3,7 @@ package com.lannezo.investment.modules.discovery.yitou;
 import android.view.View;
 
 /**
- * Runs 500 ms after a page is appended. It hides the footer and then sets hasMore again so
+ * Runs 500 ms after a page is appended. It hides the footer and then sets idle again so
  * scrolling can load more.
  */
 class LoadMoreDelayTask implements Runnable {
@@ -17,6 +17,6 @@ class LoadMoreDelayTask implements Runnable {
     @Override
     public void run() {
         owner.recommend.loadingView.setVisibility(View.GONE);
-        owner.recommend.hasMore = true;
+        owner.recommend.idle = true;
     }
 }

@@ -41,7 +41,7 @@ class MyRecommendDeleteCallback implements ApiCallback {
     public void onError(String error) {
         recommend.showMessage(error);
         recommend.hideLoading();
-        // hasMore is set again so that scrolling can trigger a page load again.
-        recommend.hasMore = true;
+        // idle is set again so that scrolling can trigger a page load again.
+        recommend.idle = true;
     }
 }

@@ -49,12 +49,12 @@ class MyRecommendLoadMoreCallback implements ApiCallback {
     }
 
     /**
-     * On error the footer hides at once and hasMore is set again. page is left unchanged.
+     * On error the footer hides at once and idle is set again. page is left unchanged.
      */
     @Override
     public void onError(String error) {
         recommend.showMessage(error);
         recommend.loadingView.setVisibility(View.GONE);
-        recommend.hasMore = true;
+        recommend.idle = true;
     }
 }

@@ -39,7 +39,7 @@ class MyRecommendRefreshCallback implements ApiCallback {
                 recommend.listView.setSelection(0);
                 recommend.page = 1;
                 recommend.hideLoading();
-                recommend.hasMore = true;
+                recommend.idle = true;
             } else {
                 onError("没有数据");
             }
@@ -52,9 +52,9 @@ class MyRecommendRefreshCallback implements ApiCallback {
     public void onError(String error) {
         recommend.showMessage(error);
         recommend.hideLoading();
-        // On failure the current items are shown again, and hasMore is set again for the next
+        // On failure the current items are shown again, and idle is set again for the next
         // scroll.
         ActYitouMyRecommend.showList(recommend, recommend.items);
-        recommend.hasMore = true;
+        recommend.idle = true;
     }
 }

@@ -37,7 +37,7 @@ class MyRecommendReloadCallback implements ApiCallback {
                 ActYitouMyRecommend.showList(recommend, recommend.items);
                 recommend.page = 1;
                 recommend.hideLoading();
-                recommend.hasMore = true;
+                recommend.idle = true;
                 recommend.refreshLayout.setRefreshing(false);
             } else {
                 onError("没有数据");
@@ -50,9 +50,9 @@ class MyRecommendReloadCallback implements ApiCallback {
     @Override
     public void onError(String error) {
         recommend.showMessage(error);
-        // The refresh spinner is stopped on failure too, and hasMore is set again so scrolling can
+        // The refresh spinner is stopped on failure too, and idle is set again so scrolling can
         // request pages.
-        recommend.hasMore = true;
+        recommend.idle = true;
         recommend.refreshLayout.setRefreshing(false);
     }
 }

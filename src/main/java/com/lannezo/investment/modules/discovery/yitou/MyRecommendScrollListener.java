@@ -18,12 +18,12 @@ class MyRecommendScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // hasMore works as a guard. It is cleared before a load starts and set again by the
+        // idle works as a guard. It is cleared before a load starts and set again by the
         // callbacks, so only one page request runs at a time.
-        if (!recommend.hasMore) return;
+        if (!recommend.idle) return;
 
         if (atBottom && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            recommend.hasMore = false;
+            recommend.idle = false;
             if (recommend.pagingEnabled) {
                 recommend.loadNextPage();
             }
