@@ -5,7 +5,7 @@ import android.view.View;
 import com.lannezo.investment.modules.discovery.model.Product;
 
 /**
- * Forwards an edit click with the bean and position captured at bind time. It reads
+ * Forwards a pin-to-top click with the bean and position captured at bind time. It reads
  * adapter.frontListener when clicked.
  */
 class YitouFrontClickListener implements View.OnClickListener {

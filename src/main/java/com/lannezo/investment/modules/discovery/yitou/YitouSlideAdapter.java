@@ -174,7 +174,7 @@ public class YitouSlideAdapter extends SlideBaseAdapter {
             holder.stage = (TextView)convertView.findViewById(R.id.product_vc_stage);
             holder.area = (TextView)convertView.findViewById(R.id.product_area);
             holder.slogan = (TextView)convertView.findViewById(R.id.product_slogan);
-            holder.editButton = (Button)convertView.findViewById(R.id.edit_front);
+            holder.topButton = (Button)convertView.findViewById(R.id.edit_front);
             holder.deleteButton = (Button)convertView.findViewById(R.id.delete_yitou);
             convertView.setTag(holder);
         } else {
@@ -228,7 +228,7 @@ public class YitouSlideAdapter extends SlideBaseAdapter {
 
             // Both listeners are set again on every bind, because a recycled row still holds the
             // previous row's handlers. Each one captures the position at bind time.
-            holder.editButton.setOnClickListener(new YitouFrontClickListener(this, bean, position));
+            holder.topButton.setOnClickListener(new YitouFrontClickListener(this, bean, position));
             holder.deleteButton.setOnClickListener(new YitouRightClickListener(this, bean, position));
         }
         return convertView;

@@ -16,7 +16,7 @@ class YitouSlideHolder {
     TextView stage;
     TextView area;
     TextView slogan;
-    Button editButton;
+    Button topButton;
     Button deleteButton;
 
     YitouSlideHolder(YitouSlideAdapter adapter) {
