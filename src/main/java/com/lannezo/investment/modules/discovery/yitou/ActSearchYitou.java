@@ -36,9 +36,9 @@ public class ActSearchYitou extends BaseActivity {
      * INVISIBLE keeps the list's layout space, so the screen does not reflow between the two
      * states.
      */
-    void showResults(List giftDetailBeenList) {
-        resultAdapter.setBeans(giftDetailBeenList);
-        if(giftDetailBeenList == null || giftDetailBeenList.size() == 0) {
+    void showResults(List products) {
+        resultAdapter.setBeans(products);
+        if(products == null || products.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             resultList.setVisibility(View.INVISIBLE);
         } else {
