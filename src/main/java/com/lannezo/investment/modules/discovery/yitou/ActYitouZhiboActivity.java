@@ -121,7 +121,7 @@ public class ActYitouZhiboActivity extends BackActivity implements us.zoom.sdk.d
 		}
 	}
 	
-	public void loadStream() {
+	public void loadRecording() {
 		ApiClient.getMeetingRecording(yitouBean.getMeetingId(), new ZhiboRecordingCallback(this));
 	}
 
@@ -179,7 +179,7 @@ public class ActYitouZhiboActivity extends BackActivity implements us.zoom.sdk.d
 		// Recording info is requested on every resume. yitouBean is null only when onCreate has
 		// finished early.
 		if (yitouBean != null) {
-			loadStream();
+			loadRecording();
 		}
 	}
 }

@@ -26,7 +26,7 @@ class ZhiboPlayClickListener implements View.OnClickListener {
             // nothing else starts.
             if (activity.yitouBean.getLiveState() == 1) { // over
                 ToastUtils.showToast("直播已结束，稍后即可回看视频");
-                activity.loadStream();
+                activity.loadRecording();
                 return;
             }
 
