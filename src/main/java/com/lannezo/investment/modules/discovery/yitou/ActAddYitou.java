@@ -35,7 +35,7 @@ public class ActAddYitou extends BackActivity {
     private TextView statusAnswerText;
 
     Product yitouBean;
-    int stage = 0;    // 0新建 1修改
+    int mode = 0;    // 0新建 1修改
 
     int basicDone = 0;
     int strongDone = 0;
@@ -48,13 +48,13 @@ public class ActAddYitou extends BackActivity {
     private int listIndex = -1;
 
     /**
-     * The bean is passed only for stage 1. For any other stage, onCreate starts from an empty
+     * The bean is passed only for mode 1. For any other mode, onCreate starts from an empty
      * Product.
      */
-    public static void start(BaseActivity context, int stage, Product yitouBean, int requestCode) {
+    public static void start(BaseActivity context, int mode, Product yitouBean, int requestCode) {
         Intent starter = new Intent(context, ActAddYitou.class);
-        starter.putExtra(".screen_yitou_stage", stage);
-        if (stage == 1) {
+        starter.putExtra(".screen_yitou_stage", mode);
+        if (mode == 1) {
             starter.putExtra(".yitou_bean", yitouBean);
         }
         startForResult(context, starter, requestCode);
@@ -148,8 +148,8 @@ public class ActAddYitou extends BackActivity {
 
         setContentView(R.layout.activity_yitou);
 
-        stage = getIntent().getIntExtra(".screen_yitou_stage", 0);
-        if (stage == 1) {
+        mode = getIntent().getIntExtra(".screen_yitou_stage", 0);
+        if (mode == 1) {
             setTitleText("修改项目");
             yitouBean = (Product) getIntent().getSerializableExtra(".yitou_bean");
             List<Product> dataList = (List<Product>) FileStorage.readObject(ActAddYitou.this, "file_my_yitou_list_local"+App.getInstance().getToken());

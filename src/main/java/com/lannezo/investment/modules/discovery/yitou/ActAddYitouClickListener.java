@@ -42,7 +42,7 @@ class ActAddYitouClickListener implements View.OnClickListener {
 				} else {
 					// Only edit mode 1 with a product id other than "-1" publishes the existing
 					// item. Every other case creates a new one.
-					if(activity.stage == 1 && !"-1".equals(activity.yitouBean.getProductId())) {
+					if(activity.mode == 1 && !"-1".equals(activity.yitouBean.getProductId())) {
 						activity.updateBean(activity.yitouBean);
 					} else {
 						activity.uploadBean(activity.yitouBean);
