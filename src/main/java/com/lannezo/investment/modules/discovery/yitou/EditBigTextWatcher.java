@@ -39,7 +39,6 @@ class EditBigTextWatcher implements TextWatcher {
         } else {
             count = 500 - editBig.editText.getText().length();
         }
-        String limit = String.valueOf(count);
-        editBig.countText.setText(limit);
+        editBig.countText.setText(String.valueOf(count));
     }
 }

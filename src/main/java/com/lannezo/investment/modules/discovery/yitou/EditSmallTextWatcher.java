@@ -41,7 +41,6 @@ class EditSmallTextWatcher implements TextWatcher {
         } else {
             count = 8 - editSmall.inputField.getText().length();
         }
-        String limit = String.valueOf(count);
-        editSmall.limitView.setText(limit);
+        editSmall.limitView.setText(String.valueOf(count));
     }
 }
