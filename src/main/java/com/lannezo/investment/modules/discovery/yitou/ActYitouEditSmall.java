@@ -98,9 +98,9 @@ public class ActYitouEditSmall extends BackActivity {
 						// Outer layer first, then the marker is removed, then the inner layer. Any
 						// failure, such as text that is not Base64, shows the stored value
 						// unchanged.
-						String xx = new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
-						xx = xx.replace("0.!a", "");
-						String real = new String(Base64.decode(xx.getBytes(), Base64.DEFAULT));
+						String inner = new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
+						inner = inner.replace("0.!a", "");
+						String real = new String(Base64.decode(inner.getBytes(), Base64.DEFAULT));
 						inputField.setText(real);
 					} catch (Exception e) {
 						inputField.setText(s);

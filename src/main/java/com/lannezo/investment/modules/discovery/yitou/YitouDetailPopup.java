@@ -28,12 +28,12 @@ public class YitouDetailPopup extends PopupWindow {
         View contentView = View.inflate(context, R.layout.yitou_popup_detail, null);
 
         // The mask fades in on its own while the dialog panel runs a separate enter animation.
-        Animation anim1 = AnimationUtils.loadAnimation(context, R.anim.mask_layer_show);
-        contentView.startAnimation(anim1);
+        Animation maskAnimation = AnimationUtils.loadAnimation(context, R.anim.mask_layer_show);
+        contentView.startAnimation(maskAnimation);
 
         LinearLayout dialog = (LinearLayout)contentView.findViewById(R.id.dialog);
-        Animation anim2 = AnimationUtils.loadAnimation(context, R.anim.v_pop_enter);
-        dialog.startAnimation(anim2);
+        Animation dialogAnimation = AnimationUtils.loadAnimation(context, R.anim.v_pop_enter);
+        dialog.startAnimation(dialogAnimation);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -32,10 +32,10 @@ public class YitouListAdapter extends BaseAdapter {
         return (Product)beans.get(position);
     }
 
-    public void setBeans(List bs) {
+    public void setBeans(List list) {
         beans.clear();
-        if (bs != null) {
-            beans.addAll(bs);
+        if (list != null) {
+            beans.addAll(list);
         }
         this.notifyDataSetChanged();
     }
