@@ -67,7 +67,7 @@ public class ActAddYitou extends BackActivity {
 
     void updateBean(Product bean) {
         showLoading();
-        ApiClient.updatePickedItem(bean, new AddYitouCallback(this));
+        ApiClient.updatePickedItem(bean, new UpdateYitouCallback(this));
     }
 
     View.OnClickListener clickListener = new ActAddYitouClickListener(this);

@@ -5,13 +5,13 @@ import com.lannezo.investment.abs.ApiResult;
 import com.lannezo.investment.utils.ToastUtils;
 
 /**
- * Result of an info request. On success it closes the password dialog if one is open and confirms
- * with a toast.
+ * Result of a password request. On success it closes the password dialog if one is open and
+ * confirms with a toast.
  */
-class InfoRequestCallback implements ApiCallback {
+class AskPasswordCallback implements ApiCallback {
     final ActYitouDetail detail;
 
-    InfoRequestCallback(ActYitouDetail detail) {
+    AskPasswordCallback(ActYitouDetail detail) {
         this.detail = detail;
     }
 

@@ -4,13 +4,13 @@ import com.lannezo.investment.abs.ApiCallback;
 import com.lannezo.investment.abs.ApiResult;
 
 /**
- * Handles the submit. On success it sets RESULT_OK and finishes; a failed result goes through
+ * Handles the update. On success it sets RESULT_OK and finishes; a failed result goes through
  * onError, which toasts the message.
  */
-class AddYitouCallback implements ApiCallback {
+class UpdateYitouCallback implements ApiCallback {
     final ActAddYitou activity;
 
-    AddYitouCallback(ActAddYitou activity) {
+    UpdateYitouCallback(ActAddYitou activity) {
         this.activity = activity;
     }
 
