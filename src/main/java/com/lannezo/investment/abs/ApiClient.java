@@ -49,8 +49,7 @@ public class ApiClient {
 
     // POST 请求
     private static Request newRequest(String url, Map params, ApiCallback callback) {
-        // Every method that goes through this overload passes method code 1.
-        return newRequest(1, url, params, callback);
+        return newRequest(Request.Method.POST, url, params, callback);
     }
 
     /**
@@ -415,7 +414,7 @@ public class ApiClient {
     /**
      * 活动预约
      */
-    public static void orderMeeting2(String meetingId, ApiCallback callback) {
+    public static void requestMeetingPassword(String meetingId, ApiCallback callback) {
         // Same endpoint and params as orderMeeting.
         String url = getBaseUrl() + "/app/orderMeeting";
         Map params = baseParams();
@@ -466,12 +465,11 @@ public class ApiClient {
     /**
      * 是否需要密码（会议）
      */
-    public static void isAgreePassword(String meetingId, ApiCallback callback) {
+    public static void isAgreePassword(String pickedItemId, ApiCallback callback) {
         String url = getBaseUrl() + "/app/isAgreePassword";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        // The server receives the meeting id under the key pickedItemId.
-        params.put("pickedItemId", meetingId);
+        params.put("pickedItemId", pickedItemId);
         newRequest(url, params, callback);
     }
 
@@ -508,12 +506,11 @@ public class ApiClient {
     /**
      * 查询我预约的活动BP
      */
-    public static void getMyOrderMeetings(String meetingId, ApiCallback callback) {
+    public static void getMyOrderMeetings(String pickedItemId, ApiCallback callback) {
         String url = getBaseUrl() + "/app/myOrderMeeting";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        // meetingId is sent under the key pickedItemId.
-        params.put("pickedItemId", meetingId);
+        params.put("pickedItemId", pickedItemId);
         newRequest(url, params, callback);
     }
 
@@ -528,32 +525,30 @@ public class ApiClient {
     /**
      * 项目线下
      */
-    public static void pickedItemOffline(String meetingId, ApiCallback callback) {
+    public static void pickedItemOffline(String pickedItemId, ApiCallback callback) {
         String url = getBaseUrl() + "/app/pickedItemOffline";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        // The value is sent under the key pickedItemId.
-        params.put("pickedItemId", meetingId);
+        params.put("pickedItemId", pickedItemId);
         newRequest(url, params, callback);
     }
 
-    public static void switchOffline(String meetingId, ApiCallback callback) {
+    public static void switchOffline(String offlineId, ApiCallback callback) {
         String url = getBaseUrl() + "/app/switchOffline";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        // The value is sent under the key offlineId, not pickedItemId.
-        params.put("offlineId", meetingId);
+        params.put("offlineId", offlineId);
         newRequest(url, params, callback);
     }
 
     /**
      * 催一催BP接口
      */
-    public static void press(String meetingId, ApiCallback callback) {
+    public static void press(String pickedItemId, ApiCallback callback) {
         String url = getBaseUrl() + "/app/press";
         Map params = baseParams();
         params.put("expertId", App.getInstance().getToken());
-        params.put("pickedItemId", meetingId);
+        params.put("pickedItemId", pickedItemId);
         newRequest(url, params, callback);
     }
 
@@ -661,7 +656,7 @@ public class ApiClient {
      * 专用于Get的默认方法
      */
     private static Request newGetRequest(String url, ApiCallback callback) {
-        return newRequest(0, url, null, callback);
+        return newRequest(Request.Method.GET, url, null, callback);
     }
 
     /**

@@ -426,7 +426,7 @@ public class ActYitouDetail extends BackActivity {
     }
 
     public void askForPassword(String id) {
-        ApiClient.orderMeeting2(id, new AskPasswordCallback(this));
+        ApiClient.requestMeetingPassword(id, new AskPasswordCallback(this));
     }
 
     public void reserveLive() {
