@@ -24,7 +24,7 @@ public class App extends MultiDexApplication {
 
     private static App app;
 
-    private AccountInfo database;
+    private AccountInfo accountInfo;
 
     private String token;
 
@@ -32,7 +32,7 @@ public class App extends MultiDexApplication {
 
     public HandlerThread backgroundThread;
 
-    public Handler mainHandler;
+    public Handler backgroundHandler;
 
     public static synchronized App getInstance() {
         return app;
@@ -42,20 +42,20 @@ public class App extends MultiDexApplication {
         return getInstance().getResources().getDisplayMetrics();
     }
 
-    public void setDatabase(AccountInfo database) {
-        this.database = database;
-        DatabaseManager.getInstance().getDatabase().getAccountInfoDao().insertOrReplace(database);
+    public void setAccountInfo(AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+        DatabaseManager.getInstance().getDatabase().getAccountInfoDao().insertOrReplace(accountInfo);
     }
 
     /**
      * Loaded once by the current token and cached until logout clears it.
      */
-    public AccountInfo getDatabase() {
-        if (null == database) {
-            database = DatabaseManager.getInstance()
+    public AccountInfo getAccountInfo() {
+        if (null == accountInfo) {
+            accountInfo = DatabaseManager.getInstance()
                     .getDatabase().getAccountInfoDao().load(getToken());
         }
-        return database;
+        return accountInfo;
     }
 
     /**
@@ -69,7 +69,7 @@ public class App extends MultiDexApplication {
     }
 
     public void logout() {
-        database = null;
+        accountInfo = null;
         token = null;
         PreferenceHelper.getInstance().putString("token", null);
     }
@@ -99,10 +99,10 @@ public class App extends MultiDexApplication {
         PreferenceHelper.getInstance().setContext(this);
         VolleyManager.getInstance().init(this);
         DatabaseManager.getInstance().init(this, "investment.db");
-        // mainHandler runs on this background thread, not on the UI thread.
+        // backgroundHandler runs on this background thread, not on the UI thread.
         this.backgroundThread = new HandlerThread("AppBackHandlerThread");
         this.backgroundThread.start();
-        this.mainHandler = new Handler(this.backgroundThread.getLooper());
+        this.backgroundHandler = new Handler(this.backgroundThread.getLooper());
         EMHelper.getInstance().init(getApplicationContext());
     }
 }

@@ -94,7 +94,7 @@ public class MeTabTest extends MeScreenTest {
         // Back on the me tab: the new name and the uploaded avatar, as the server hands it back.
         frameController.pause().resume();
         waitFor(() -> ("匿名: " + name).equals(text(frame, R.id.org_role_view)));
-        assertEquals("上海", App.getInstance().getDatabase().getCity());
+        assertEquals("上海", App.getInstance().getAccountInfo().getCity());
         ImageView head = (ImageView) frame.findViewById(R.id.me_head_view);
         waitFor(() -> head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 8);
     }

@@ -31,7 +31,7 @@ public class EarnTest extends ListsTestBase {
     private ActEarn earnings() throws Exception {
         me = signIn("13800000031", "张三");
         server.store.table("users").get(me).put("balance", 500);
-        App.getInstance().getDatabase().setBalance(500.0);
+        App.getInstance().getAccountInfo().setBalance(500.0);
         SlidingFinishBaseActivity.launch(frame(), new Intent(frame, ActEarn.class));
         return open(ActEarn.class);
     }

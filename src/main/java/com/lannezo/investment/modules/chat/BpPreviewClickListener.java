@@ -38,7 +38,7 @@ class BpPreviewClickListener implements View.OnClickListener {
             // Progress is shown before the task is posted; PreviewDownloadCallback closes it on
             // every outcome.
             activity.showProgress();
-            App.getInstance().mainHandler.post(new DownloadTask(item.url, data, new PreviewDownloadCallback(this, data)));
+            App.getInstance().backgroundHandler.post(new DownloadTask(item.url, data, new PreviewDownloadCallback(this, data)));
         }
     }
 }

@@ -241,7 +241,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragmentLi
                     File downTo = DownloadTask.buildFile(file.url, file.displayName,
                             FileUtil.getDownloadDir(chatActivity));
                     chatActivity.showLoading();
-                    App.getInstance().mainHandler
+                    App.getInstance().backgroundHandler
                             .post(new DownloadTask(file.url, downTo, new FileSendCallback(this, downTo)));
                 }
             } else if (requestCode == 11) {

@@ -30,7 +30,7 @@ class LoginSubmitCallback implements ApiCallback {
         ApiResult result = ApiResult.parse(response);
         if (result.success) {
             PreferenceHelper.getInstance().putString("token", parent.token);
-            App.getInstance().setDatabase(info);
+            App.getInstance().setAccountInfo(info);
             parent.activity.hideLoading();
             ActFrame.start(parent.activity);
             parent.activity.finish();

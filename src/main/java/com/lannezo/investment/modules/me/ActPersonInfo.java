@@ -37,7 +37,7 @@ public class ActPersonInfo extends SlidingFinishBaseActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("个人信息");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AccountInfo user = App.getInstance().getDatabase();
+        AccountInfo user = App.getInstance().getAccountInfo();
         account = new AccountInfo(user.getAccountId(), user.getName(), user.getOrganization(), user.getPosition(),
                 user.getEmail(), user.getPhone(), user.getAnonymous(), user.getPhotoUrl(), user.getCity(),
                 user.getSex(), user.getBalance());

@@ -51,7 +51,7 @@ public class ActWithDraw extends SlidingFinishBaseActivity {
      * Writes into balanceView, so it must run after initViews.
      */
     private void loadAccount() {
-        account = App.getInstance().getDatabase();
+        account = App.getInstance().getAccountInfo();
         if (account == null) {
             showToast("数据加载失败");
             // finish does not end onCreate; the remaining steps there still run.

@@ -26,7 +26,7 @@ class InfoSaveResponseCallback implements ApiCallback {
         if (result.success) {
             // The account is written locally only after the server confirms; a failure leaves it
             // unwritten and the screen open.
-            App.getInstance().setDatabase(this.item);// 保存数据
+            App.getInstance().setAccountInfo(this.item);// 保存数据
             this.personInfo.showToast("保存成功");
             this.personInfo.hideProgress();
             // The success message is shown before the activity finishes.

@@ -36,7 +36,7 @@ public class MeFragment extends Fragment {
      * so a refresh never blanks info already on screen. Fresh data is always requested.
      */
     private void loadUserInfo() {
-        final AccountInfo user = App.getInstance().getDatabase();
+        final AccountInfo user = App.getInstance().getAccountInfo();
         if (user != null) {
             showUserInfo(user);
         } else {

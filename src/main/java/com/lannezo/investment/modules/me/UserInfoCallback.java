@@ -35,7 +35,7 @@ class UserInfoCallback implements ApiCallback {
             UserProfile.fillFromJson(user, result.data);
             if (user != null) {
                 owner.showUserInfo(user);
-                App.getInstance().setDatabase(user);
+                App.getInstance().setAccountInfo(user);
             }
             owner.activity.hideLoading();
         } else {

@@ -135,7 +135,7 @@ public class ActYitouZhiboActivity extends BackActivity implements us.zoom.sdk.d
 			finish();
 		} else {
 			setTitleText(yitouBean.getProductName() + "在线路演");
-			userName = App.getInstance().getDatabase().getName() + "(" + App.getInstance().getDatabase().getOrganization() + ")";
+			userName = App.getInstance().getAccountInfo().getName() + "(" + App.getInstance().getAccountInfo().getOrganization() + ")";
 			meetingNumber = yitouBean.getMeetingId();
 			initViews();
 			bindData();

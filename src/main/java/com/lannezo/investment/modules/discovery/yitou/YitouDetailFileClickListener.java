@@ -25,7 +25,7 @@ class YitouDetailFileClickListener implements View.OnClickListener {
             OpenFileUtil.openFile(dest, activity);
         } else {
             activity.showLoading();
-            App.getInstance().mainHandler.post(new DownloadTask(activity.yitouBean.getBp(), dest, new YitouFileDownloadCallback(this, dest)));
+            App.getInstance().backgroundHandler.post(new DownloadTask(activity.yitouBean.getBp(), dest, new YitouFileDownloadCallback(this, dest)));
         }
     }
 }

@@ -54,7 +54,7 @@ public class ActWithDraw extends SlidingFinishBaseActivity {
      * shown.
      */
     private void loadAccount() {
-        accountInfo = App.getInstance().getDatabase();
+        accountInfo = App.getInstance().getAccountInfo();
         if (accountInfo == null) {
             showToast("数据加载失败");
             finish();

@@ -55,8 +55,8 @@ public class ActDraft extends SlidingFinishBaseActivity {
      * order.
      */
     final void loadDrafts() {
-        App.getInstance().getDatabase().resetDrafts();
-        drafts = App.getInstance().getDatabase().getDrafts();
+        App.getInstance().getAccountInfo().resetDrafts();
+        drafts = App.getInstance().getAccountInfo().getDrafts();
 
         // 草稿箱置顶
         List tempList = new ArrayList<>();
