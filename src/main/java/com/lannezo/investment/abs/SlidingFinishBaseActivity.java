@@ -19,7 +19,7 @@ public class SlidingFinishBaseActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    public static void a(Activity activity, Intent intent) {
+    public static void start(Activity activity, Intent intent) {
         launch(activity, intent);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lannezo.investment.abs.SlidingFinishBaseActivity;
 
 /**
- * Register button on the login screen. It opens ActRegist through SlidingFinishBaseActivity.a.
+ * Register button on the login screen. It opens ActRegist through SlidingFinishBaseActivity.launch.
  */
 class RegisterClickListener implements View.OnClickListener {
     final ActLogin activity;
