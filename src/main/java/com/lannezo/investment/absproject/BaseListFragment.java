@@ -65,9 +65,8 @@ public abstract class BaseListFragment extends Fragment{
 		listView = (ListView) rootView.findViewById(R.id.listView);
 		emptyView = rootView.findViewById(R.id.empty);
 		try {
-			// fragmentClass holds the adapter class given to setupTabs, so setupTabs must run
-			// before this view is created.
-			adapter = (RecordListAdapter) activity.fragmentClass.newInstance();
+			// adapterClass is set by setupTabs, so setupTabs must run before this view is created.
+			adapter = (RecordListAdapter) activity.adapterClass.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ public class CommonTabActivity extends SlidingFinishBaseActivity {
 
 	public FragmentTabHost tabHost;
 
-	public Class fragmentClass;
+	public Class adapterClass;
 
 	private void initViews() {
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -28,13 +28,13 @@ public class CommonTabActivity extends SlidingFinishBaseActivity {
 
 	/**
 	 * All tabs share fragmentClass and differ only by spec tag, which the fragment reads through
-	 * getCurrentTabTag to choose what to load. recordFragmentClass is stored for BaseListFragment
+	 * getCurrentTabTag to choose what to load. adapterClass is stored for BaseListFragment
 	 * to instantiate as its adapter, and it is set before addTab so it is ready when the tab
 	 * fragments build their views.
 	 */
-	public void setupTabs(Class fragmentClass, Class recordFragmentClass, String title, TabHost.TabSpec... specs) {
+	public void setupTabs(Class fragmentClass, Class adapterClass, String title, TabHost.TabSpec... specs) {
 		getSupportActionBar().setTitle(title);// 该值为本界面标题
-		this.fragmentClass = recordFragmentClass;
+		this.adapterClass = adapterClass;
 		for (TabHost.TabSpec spec : specs) {
 			tabHost.addTab(spec, fragmentClass, null);
 		}
