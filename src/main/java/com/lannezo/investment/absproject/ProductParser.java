@@ -83,14 +83,14 @@ public class ProductParser extends DeliverProduct implements Serializable {
 	/**
 	 * The first record's state, or "" when there is none.
 	 */
-	public String getFirstVentureReason() {
+	public String getFirstVentureState() {
 		return ventureCapitalList == null || ventureCapitalList.size() == 0 ? "" :
 				((RewardRecord)ventureCapitalList.get(0)).state;
 	}
 	/**
 	 * The first record's incomeDesc, or "0" when there is none.
 	 */
-	public String getFirstVentureId() {
+	public String getFirstVentureIncome() {
 		return ventureCapitalList == null || ventureCapitalList.size() == 0 ? "0" :
 				((RewardRecord)ventureCapitalList.get(0)).incomeDesc;
 	}

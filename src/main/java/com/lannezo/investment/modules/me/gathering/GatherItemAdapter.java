@@ -42,7 +42,7 @@ public class GatherItemAdapter extends RecordListAdapter{
         status.setText(record.recommendName + "/" + record.getStatusText());
         // The empty-string prefix turns the result into a String, so a null result shows as the
         // text "null".
-        amount.setText("" + record.getFirstVentureId());
+        amount.setText("" + record.getFirstVentureIncome());
 
         firstName.setText(record.getVentureNames());
         return convertView;

@@ -43,7 +43,7 @@ public class HistoryItemAdapter extends RecordListAdapter{
                 record.recommendName + "/" +
                 record.getStatusText());
         // The second line shows the reason from the first venture.
-        history_item_status.setText(record.getFirstVentureReason());
+        history_item_status.setText(record.getFirstVentureState());
 
         // The org grid is refilled on every bind, so a recycled row never keeps another record's
         // orgs.
