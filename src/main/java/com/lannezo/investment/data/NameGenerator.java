@@ -49,8 +49,8 @@ public class NameGenerator {
             maleNames = parseArray(content);
         }
         if (null == femaleNames) {
-            String content2 = FileUtil.readAssetAsString(context, "female.txt");
-            femaleNames = parseArray(content2);
+            String content = FileUtil.readAssetAsString(context, "female.txt");
+            femaleNames = parseArray(content);
         }
         JSONArray array = male ? maleNames : femaleNames;
         int len = array.length();

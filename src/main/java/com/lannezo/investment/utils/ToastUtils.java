@@ -27,11 +27,11 @@ public class ToastUtils {
      * 首次调用时用传入的 Context 创建 Toast，之后只更换显示的内容
      */
     @Deprecated
-    public static void showToast(Context paramContext, String msg) {
+    public static void showToast(Context context, String msg) {
         // The Context only matters on the very first call of either overload. After that it is
         // ignored.
         if (toast == null) {
-            toast = Toast.makeText(paramContext, "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         toast.show();

@@ -57,9 +57,9 @@ public class MultiFilterView extends FrameLayout {
                 // Unchecked positions can remain in the array with a false value, so each value is
                 // tested.
                 if (checked.valueAt(i)) {
-                    Object cityCode = gridView.getAdapter().getItem(checked.keyAt(i));
+                    Object itemCode = gridView.getAdapter().getItem(checked.keyAt(i));
                     // Codes come out in ascending adapter position, not in click order.
-                    code += cityCode + ",";
+                    code += itemCode + ",";
                 }
             }
             // Drops the trailing comma, so items a and b give "a,b". No checked item gives "".
