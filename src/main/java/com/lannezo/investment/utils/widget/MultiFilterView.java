@@ -80,8 +80,7 @@ public class MultiFilterView extends FrameLayout {
 
     private void inflateLayout() {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.multi_filter_view, MultiFilterView.this, false);
-        // -1 is MATCH_PARENT for both width and height.
-        addView(linearLayout, -1, -1);
+        addView(linearLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         bindViews();
 
     }

@@ -38,7 +38,7 @@ public class PwdInputView extends FrameLayout {
 
     private void initViews() {
         FrameLayout layout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.pwd_input, PwdInputView.this, false);
-        addView(layout, -1, -1);
+        addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         dot1 = (TextView) findViewById(R.id.dot_1);
         dot2 = (TextView) findViewById(R.id.dot_2);
