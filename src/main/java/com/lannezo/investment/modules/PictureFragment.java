@@ -19,7 +19,7 @@ import com.beltador.common.util.FileUtil;
 public class PictureFragment extends Fragment {
     private RecyclingImageView imageView;
     BaseActivity activity;
-    private String sectionNumber;
+    private String path;
     private boolean isUrl;
 
     @Override
@@ -37,7 +37,7 @@ public class PictureFragment extends Fragment {
 
             // section_number is the path or URL to show; is_url chooses local decoding or remote
             // fetching.
-            sectionNumber = getArguments().getString("section_number");
+            path = getArguments().getString("section_number");
             isUrl = getArguments().getBoolean("is_url");
             imageView.setOnClickListener(new FinishClickListener(this));
         } else {
@@ -54,10 +54,10 @@ public class PictureFragment extends Fragment {
         // The image is set again on every call, even when the view is reused.
         if (!isUrl) {
             imageView.setImageBitmap(
-                    FileUtil.decodeFile(sectionNumber));
+                    FileUtil.decodeFile(path));
         } else {
             activity.getImageFetcher(length)
-                    .loadImage(sectionNumber, imageView);
+                    .loadImage(path, imageView);
         }
         return imageView;
     }

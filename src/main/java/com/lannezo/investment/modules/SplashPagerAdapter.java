@@ -82,9 +82,9 @@ class SplashPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are matched by identity, since instantiateItem returns the view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
 }

@@ -12,11 +12,11 @@ class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeListener
     final LinearLayout layout;
 
     /**
-     * The id parameter is the layout whose visibility this button toggles.
+     * layout is the one whose visibility this button toggles.
      */
-    ToggleVisibilityListener(ActProjectDetail detail, LinearLayout id) {
+    ToggleVisibilityListener(ActProjectDetail detail, LinearLayout layout) {
         this.detail = detail;
-        layout = id;
+        this.layout = layout;
     }
 
     @Override
