@@ -1,7 +1,5 @@
 package com.lannezo.investment.modules;
 
-import org.json.JSONArray;
-
 import com.lannezo.investment.abs.ApiCallback;
 import com.lannezo.investment.abs.ApiResult;
 import com.lannezo.investment.absproject.DeliverProduct;
@@ -33,17 +31,12 @@ class ProjectResponseCallback implements ApiCallback {
                 detail.showToast("数据异常");
                 detail.finish();
             } else {
-                // A missing recordN key gives null here, and fromJsonArray passes that null
-                // through unchanged.
-                JSONArray record1Array = result.data.optJSONArray("record1");
-                JSONArray record2Array = result.data.optJSONArray("record2");
-                JSONArray record3Array = result.data.optJSONArray("record3");
-                JSONArray record4Array = result.data.optJSONArray("record4");
-
-                detail.firstRecords = ProjectRecord.fromJsonArray(record1Array);
-                detail.secondRecords = ProjectRecord.fromJsonArray(record2Array);
-                detail.thirdRecords = ProjectRecord.fromJsonArray(record3Array);
-                detail.fourthRecords = ProjectRecord.fromJsonArray(record4Array);
+                // A missing recordN key gives null, and fromJsonArray passes that null through
+                // unchanged.
+                detail.firstRecords = ProjectRecord.fromJsonArray(result.data.optJSONArray("record1"));
+                detail.secondRecords = ProjectRecord.fromJsonArray(result.data.optJSONArray("record2"));
+                detail.thirdRecords = ProjectRecord.fromJsonArray(result.data.optJSONArray("record3"));
+                detail.fourthRecords = ProjectRecord.fromJsonArray(result.data.optJSONArray("record4"));
 
                 // showRecords runs only after all four record lists are assigned.
                 detail.showRecords();
