@@ -59,7 +59,7 @@ public class ActLogin extends BaseActivity {
     EditText phoneInput;
     EditText codeInput;
 
-    RadioButton agreeButton;
+    RadioButton maleButton;
 
     /**
      * Shown after login when the profile has no anonymous name yet. The token is the account id,
@@ -69,11 +69,11 @@ public class ActLogin extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.TransparentDialog);
         dialog.setContentView(R.layout.dialog_privacy);
         final RadioGroup group = (RadioGroup) dialog.findViewById(R.id.rg_agreement);
-        agreeButton = (RadioButton) dialog.findViewById(R.id.rb_agree);
+        maleButton = (RadioButton) dialog.findViewById(R.id.rb_agree);
         final TextView hint = (TextView) dialog.findViewById(R.id.tv_privacy_hint);
         // The first hint comes from the same generator the check listener uses, so it matches the
         // radio state when the dialog opens.
-        hint.setText(NameGenerator.getInstance().pickRandomName(ActLogin.this, agreeButton.isChecked()));
+        hint.setText(NameGenerator.getInstance().pickRandomName(ActLogin.this, maleButton.isChecked()));
         final ImageView icon = (ImageView) dialog.findViewById(R.id.iv_agreement);
         icon.setImageResource(R.mipmap.ic_check);
 

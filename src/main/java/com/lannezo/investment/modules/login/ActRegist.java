@@ -36,7 +36,7 @@ public class ActRegist extends SlidingFinishBaseActivity {
     private ImageView avatarView;
     private TextView avatarHint;
 
-    private TextView loginLink;
+    private TextView sendCodeLink;
     private Button submitButton;
 
     void submitRegistration(RegisterForm form) {
@@ -82,8 +82,8 @@ public class ActRegist extends SlidingFinishBaseActivity {
 
         submitButton = (Button) findViewById(R.id.btn_regist_submit);
         submitButton.setOnClickListener(new RegistSubmitListener(ActRegist.this));
-        loginLink = (TextView) findViewById(R.id.tv_login_link);
-        loginLink.setOnClickListener(new SendCodeListener(ActRegist.this));
+        sendCodeLink = (TextView) findViewById(R.id.tv_login_link);
+        sendCodeLink.setOnClickListener(new SendCodeListener(ActRegist.this));
 
 
         findViewById(R.id.ll_avatar_selector).setOnClickListener(new ImagePickListener(ActRegist.this));

@@ -8,7 +8,7 @@ import com.lannezo.investment.R;
 import com.lannezo.investment.data.NameGenerator;
 
 /**
- * Keeps the hint and icon in step with the agree radio button on every change.
+ * Keeps the hint and icon in step with the male radio button on every change.
  */
 class PrivacyCheckListener implements RadioGroup.OnCheckedChangeListener {
     final ActLogin login;
@@ -23,10 +23,10 @@ class PrivacyCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // A fresh name is drawn each time the selection changes, based on whether agree is
+        // A fresh name is drawn each time the selection changes, based on whether male is
         // checked.
-        hint.setText(NameGenerator.getInstance().pickRandomName(login, login.agreeButton.isChecked()));
-        final int iconRes = login.agreeButton.isChecked() ? R.mipmap.ic_check : R.mipmap.ic_uncheck;
+        hint.setText(NameGenerator.getInstance().pickRandomName(login, login.maleButton.isChecked()));
+        final int iconRes = login.maleButton.isChecked() ? R.mipmap.ic_check : R.mipmap.ic_uncheck;
         icon.setImageResource(iconRes);
     }
 }
