@@ -6,15 +6,15 @@ import android.view.View;
  * Finishes a successful load-more: hides the footer and lets scrolling request the next page.
  */
 class HideFooterTask implements Runnable {
-	final LoadMoreCallback cb;
+	final LoadMoreCallback callback;
 
-	HideFooterTask(LoadMoreCallback c) {
-		cb = c;
+	HideFooterTask(LoadMoreCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		cb.loadFragment.footerView.setVisibility(View.GONE);
-		cb.loadFragment.loadReady = true;
+		callback.loadFragment.footerView.setVisibility(View.GONE);
+		callback.loadFragment.loadReady = true;
 	}
 }

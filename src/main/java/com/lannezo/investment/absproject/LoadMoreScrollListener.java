@@ -5,8 +5,8 @@ import android.widget.AbsListView;
 class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	final BaseListFragment fragment;
 
-	LoadMoreScrollListener(BaseListFragment t) {
-		this.fragment = t;
+	LoadMoreScrollListener(BaseListFragment fragment) {
+		this.fragment = fragment;
 		atBottom = false;
 	}
 

@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final BaseListFragment fragment;
 
-	RefreshListener(BaseListFragment t) {
-		fragment = t;
+	RefreshListener(BaseListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
