@@ -13,8 +13,8 @@ class DraftDeleteListener implements DeleteListener {
 
     final ActDraft activity;
 
-    DraftDeleteListener(ActDraft draft) {
-        this.activity = draft;
+    DraftDeleteListener(ActDraft activity) {
+        this.activity = activity;
     }
 
     @Override

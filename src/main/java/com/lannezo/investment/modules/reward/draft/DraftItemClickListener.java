@@ -15,8 +15,8 @@ class DraftItemClickListener implements AdapterView.OnItemClickListener {
 
     final ActDraft activity;
 
-    DraftItemClickListener(ActDraft dras) {
-        this.activity = dras;
+    DraftItemClickListener(ActDraft activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,24 +11,24 @@ class DraftPinListener implements PinListener {
 
     final ActDraft activity;
 
-    DraftPinListener(ActDraft draft) {
-        this.activity = draft;
+    DraftPinListener(ActDraft activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPinToggle(Draft item, int position) {
         if (item != null && position >= 0) {
             // The stored record is loaded by id and saved back with only its flag flipped.
-            Draft drafttop = (Draft) DatabaseManager.getInstance().getDatabase().getDraftDao().load(item.getId());
+            Draft stored = DatabaseManager.getInstance().getDatabase().getDraftDao().load(item.getId());
             // A null flag counts as unpinned, so it becomes pinned.
             if (item.getTop() != null && item.getTop()) {
-                drafttop.setTop(false);
+                stored.setTop(false);
                 ((Draft) activity.drafts.get(position)).setTop(false);
             } else {
-                drafttop.setTop(true);
+                stored.setTop(true);
                 ((Draft) activity.drafts.get(position)).setTop(true);
             }
-            DatabaseManager.getInstance().getDatabase().getDraftDao().insertOrReplace(drafttop);//更新置顶操作
+            DatabaseManager.getInstance().getDatabase().getDraftDao().insertOrReplace(stored);//更新置顶操作
             activity.loadDrafts();
         }
 
