@@ -108,9 +108,9 @@ public class NetPhotoGridView extends MeasuredGridView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent ev) {
         if (touchable) {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(ev);
         } else
             return false;
     }

@@ -85,9 +85,9 @@ public class OrgGridView extends MeasuredGridView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent ev) {
         if (touchable) {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(ev);
         } else
             return false;
     }
