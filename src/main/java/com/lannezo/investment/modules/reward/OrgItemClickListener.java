@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.lannezo.investment.abs.SlidingFinishBaseActivity;
 import com.lannezo.investment.modules.reward.adapter.FieldAdapter;
-import com.lannezo.investment.modules.reward.widget.ListItemAdapter;
+import com.lannezo.investment.modules.reward.widget.OrgGridAdapter;
 
 import java.io.Serializable;
 
@@ -23,9 +23,9 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The cast assumes the grid is backed by a ListItemAdapter; any other adapter throws
+        // The cast assumes the grid is backed by an OrgGridAdapter; any other adapter throws
         // ClassCastException.
-        ListItemAdapter adapter = (ListItemAdapter) adapterView.getAdapter();
+        OrgGridAdapter adapter = (OrgGridAdapter) adapterView.getAdapter();
 
         // While newCollection is true, clicks on the grid do nothing.
         if (!controller.newCollection) {

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class OrgGridView extends MeasuredGridView {
 
-    private ListItemAdapter adapter;
+    private OrgGridAdapter adapter;
 
     private boolean touchable = true;
 
@@ -47,31 +47,31 @@ public class OrgGridView extends MeasuredGridView {
      * A null list gives an empty grid, plus the add tile if addButton is true.
      */
     public void setItems(List<RewardRecord> records, boolean addButton) {
-        String[] urls = null;
+        String[] names = null;
         if (records != null) {
-            urls = new String[records.size()];
+            names = new String[records.size()];
             for (int i = 0; i < records.size(); i++) {
-                urls[i] = records.get(i).capitalName;
+                names[i] = records.get(i).capitalName;
             }
         }
-        setItems(urls, addButton);
+        setItems(names, addButton);
     }
 
-    public void setItems(String[] Urls, boolean addButton) {
+    public void setItems(String[] names, boolean addButton) {
         if (adapter == null) {
-            adapter = new ListItemAdapter(this);
+            adapter = new OrgGridAdapter(this);
             setAdapter(adapter);
         }
-        List<String> urls = new ArrayList<>();
-        if (Urls != null) {
-            for (int i = 0; i < Urls.length; i++) {
-                urls.add(Urls[i]);
+        List<String> items = new ArrayList<>();
+        if (names != null) {
+            for (int i = 0; i < names.length; i++) {
+                items.add(names[i]);
             }
         }
         // "0" marks the add tile, so a real entry equal to "0" is also drawn as the add tile.
         if (addButton)
-            urls.add("0");
-        adapter.setUrls(urls);
+            items.add("0");
+        adapter.setNames(items);
     }
 
     @Override

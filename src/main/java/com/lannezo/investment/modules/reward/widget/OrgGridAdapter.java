@@ -15,16 +15,16 @@ import java.util.List;
 /**
  * Text cells for OrgGridView; the entry "0" becomes an add tile with an icon and no text.
  */
-public class ListItemAdapter extends BaseAdapter {
+public class OrgGridAdapter extends BaseAdapter {
 
 
-    private List<String> urls = new ArrayList<>();
+    private List<String> names = new ArrayList<>();
 
     final OrgGridView owner;
 
     private Drawable placeholder;
 
-    public ListItemAdapter(OrgGridView self) {
+    public OrgGridAdapter(OrgGridView self) {
         this.owner = self;
         placeholder = owner.getResources().getDrawable(R.drawable.btn_add_reward);
         // setCompoundDrawables uses the drawable's bounds, so they are set here: a 60 by 60 pixel
@@ -32,28 +32,28 @@ public class ListItemAdapter extends BaseAdapter {
         placeholder.setBounds(0, 0, 60, 60);
     }
 
-    public String getUrl(int position) {
-        return urls.get(position);
+    public String getName(int position) {
+        return names.get(position);
     }
 
-    public void setUrls(List<String> items) {
+    public void setNames(List<String> items) {
         // items must not be null.
         owner.resetState();
-        urls.clear();
-        if (urls != null) {
-            urls.addAll(items);
+        names.clear();
+        if (names != null) {
+            names.addAll(items);
         }
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return urls.size();
+        return names.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return getUrl(position);
+        return getName(position);
     }
 
     @Override
@@ -64,30 +64,30 @@ public class ListItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        TextView imageView;
+        TextView textView;
         if (convertView == null) {
-            imageView = new TextView(parent.getContext());
+            textView = new TextView(parent.getContext());
             // Padding is in pixels.
-            imageView.setPadding(0, 10, 0, 10);
-            imageView.setGravity(Gravity.CENTER);
+            textView.setPadding(0, 10, 0, 10);
+            textView.setGravity(Gravity.CENTER);
         } else {
-            imageView = (TextView) convertView;
+            textView = (TextView) convertView;
         }
 
         // Concatenating with "" turns a null entry into the text "null" instead of throwing.
-        String text = "" + getUrl(position);
+        String text = "" + getName(position);
         // Both branches reset text, icon and background because cells are recycled between the two
         // kinds.
         if (text.equals("0")) {
-            imageView.setText("");
-            imageView.setCompoundDrawables(null, placeholder, null, null);
-            imageView.setBackgroundResource(android.R.color.white);
+            textView.setText("");
+            textView.setCompoundDrawables(null, placeholder, null, null);
+            textView.setBackgroundResource(android.R.color.white);
         } else {
-            imageView.setText(text);
-            imageView.setBackgroundResource(R.drawable.bg_merger);
-            imageView.setCompoundDrawables(null, null, null, null);
+            textView.setText(text);
+            textView.setBackgroundResource(R.drawable.bg_merger);
+            textView.setCompoundDrawables(null, null, null, null);
         }
-        return imageView;
+        return textView;
     }
 
 }
