@@ -130,28 +130,28 @@ public class RewardFormFragment extends Fragment {
         domainGridView.setAdapter(domainAdapter);
         domainGridView.setOnItemClickListener(new DomainItemClickListener(this, domainAdapter));
         domainSwitch = (CheckBox) contentView.findViewById(R.id.id_domain_checkbox);
-        domainSwitch.setOnCheckedChangeListener(new ShowHideCheckListener(this));
-        contentView.findViewById(R.id.id_domain_row).setOnClickListener(new ToggleClickListener(this));
+        domainSwitch.setOnCheckedChangeListener(new DomainGridVisibilityListener(this));
+        contentView.findViewById(R.id.id_domain_row).setOnClickListener(new DomainToggleClickListener(this));
 
         dueDiligenceResult = (TextView) contentView.findViewById(R.id.id_due_diligence_title);
         dueDiligenceGridView = (GridView) contentView.findViewById(R.id.id_due_diligence_grid);
         YesNoAdapter ynAdapter = new YesNoAdapter();
         dueDiligenceGridView.setAdapter(ynAdapter);
-        dueDiligenceGridView.setOnItemClickListener(new FieldPickerItemClickListener(this, ynAdapter));
+        dueDiligenceGridView.setOnItemClickListener(new DueDiligenceItemClickListener(this, ynAdapter));
         dueDiligenceSwitch = (CheckBox) contentView.findViewById(R.id.id_due_diligence_checkbox);
-        dueDiligenceSwitch.setOnCheckedChangeListener(new AltVisibilityCheckListener(this));
-        contentView.findViewById(R.id.id_due_diligence_row).setOnClickListener(new PickerToggleClickListener(this));
+        dueDiligenceSwitch.setOnCheckedChangeListener(new DueDiligenceGridVisibilityListener(this));
+        contentView.findViewById(R.id.id_due_diligence_row).setOnClickListener(new DueDiligenceToggleClickListener(this));
 
         cityResult = (TextView) contentView.findViewById(R.id.id_city_title);
         cityGridView = (GridView) contentView.findViewById(R.id.id_city_grid);
         CityAdapter cityAdapter = new CityAdapter(ApiConfig.cities);
         cityGridView.setAdapter(cityAdapter);
-        cityGridView.setOnItemClickListener(new PickerItemClickListener(this, cityAdapter));
+        cityGridView.setOnItemClickListener(new CityItemClickListener(this, cityAdapter));
         citySwitch = (CheckBox) contentView.findViewById(R.id.id_city_checkbox);
-        citySwitch.setOnCheckedChangeListener(new ThirdVisibilityCheckListener(this));
-        // DueDiligenceToggleListener flips citySwitch, so a click on the city row toggles the city
+        citySwitch.setOnCheckedChangeListener(new CityGridVisibilityListener(this));
+        // CityToggleClickListener flips citySwitch, so a click on the city row toggles the city
         // checkbox.
-        contentView.findViewById(R.id.id_city_row).setOnClickListener(new DueDiligenceToggleListener(this));
+        contentView.findViewById(R.id.id_city_row).setOnClickListener(new CityToggleClickListener(this));
 
         // Round reuses CityAdapter with ApiConfig.rounds. Picking an item writes roundResult and
         // toggles roundSwitch; checked hides the grid.

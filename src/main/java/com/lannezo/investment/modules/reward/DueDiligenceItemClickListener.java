@@ -9,11 +9,11 @@ import com.lannezo.investment.modules.reward.adapter.YesNoAdapter;
  * Item click listener for the due-diligence type picker
  */
 
-class FieldPickerItemClickListener implements AdapterView.OnItemClickListener {
+class DueDiligenceItemClickListener implements AdapterView.OnItemClickListener {
     final RewardFormFragment controller;
     final YesNoAdapter adapter;
 
-    FieldPickerItemClickListener(RewardFormFragment controller, YesNoAdapter adapter) {
+    DueDiligenceItemClickListener(RewardFormFragment controller, YesNoAdapter adapter) {
         this.controller = controller;
         this.adapter = adapter;
     }
@@ -21,7 +21,7 @@ class FieldPickerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Shows the chosen option's text, then flips the check box, which collapses the picker
-        // when AltVisibilityCheckListener is attached.
+        // when DueDiligenceGridVisibilityListener is attached.
         controller.dueDiligenceResult.setText(adapter.getChoice(i).getLabel());
         controller.dueDiligenceSwitch.toggle();
     }

@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
  * Show/hide controller listener for the due-diligence type picker
  */
 
-class AltVisibilityCheckListener implements CompoundButton.OnCheckedChangeListener {
+class DueDiligenceGridVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final RewardFormFragment controller;
 
-    AltVisibilityCheckListener(RewardFormFragment controller) {
+    DueDiligenceGridVisibilityListener(RewardFormFragment controller) {
         this.controller = controller;
     }
 

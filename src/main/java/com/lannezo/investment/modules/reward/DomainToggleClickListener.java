@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener for the domain toggle
  */
 
-class ToggleClickListener implements View.OnClickListener {
+class DomainToggleClickListener implements View.OnClickListener {
     final RewardFormFragment controller;
 
-    ToggleClickListener(RewardFormFragment controller) {
+    DomainToggleClickListener(RewardFormFragment controller) {
         this.controller = controller;
     }
 

@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
  * Listener to show/hide the city picker
  */
 
-class ThirdVisibilityCheckListener implements CompoundButton.OnCheckedChangeListener {
+class CityGridVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final RewardFormFragment controller;
 
-    ThirdVisibilityCheckListener(RewardFormFragment controller) {
+    CityGridVisibilityListener(RewardFormFragment controller) {
         this.controller = controller;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * The click listener for the due-diligence toggle
  */
 
-class PickerToggleClickListener implements View.OnClickListener {
+class DueDiligenceToggleClickListener implements View.OnClickListener {
     final RewardFormFragment controller;
 
-    PickerToggleClickListener(RewardFormFragment controller) {
+    DueDiligenceToggleClickListener(RewardFormFragment controller) {
         this.controller = controller;
     }
 

@@ -9,11 +9,11 @@ import com.lannezo.investment.modules.reward.adapter.CityAdapter;
  * Item click listener for the city picker
  */
 
-class PickerItemClickListener implements AdapterView.OnItemClickListener {
+class CityItemClickListener implements AdapterView.OnItemClickListener {
     final RewardFormFragment controller;
     final CityAdapter adapter;
 
-    PickerItemClickListener(RewardFormFragment controller, CityAdapter adapter) {
+    CityItemClickListener(RewardFormFragment controller, CityAdapter adapter) {
         this.controller = controller;
         this.adapter = adapter;
     }
@@ -23,7 +23,7 @@ class PickerItemClickListener implements AdapterView.OnItemClickListener {
         // Position i indexes the CityAdapter passed in, so that adapter must be the grid's own for
         // the label to match.
         controller.cityResult.setText(adapter.getCity(i));
-        // Flipping the check box collapses the city grid when ThirdVisibilityCheckListener is
+        // Flipping the check box collapses the city grid when CityGridVisibilityListener is
         // attached.
         controller.citySwitch.toggle();
     }

@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
  * The show/hide control listener
  */
 
-class ShowHideCheckListener implements CompoundButton.OnCheckedChangeListener {
+class DomainGridVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final RewardFormFragment controller;
 
-    ShowHideCheckListener(RewardFormFragment controller) {
+    DomainGridVisibilityListener(RewardFormFragment controller) {
         this.controller = controller;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Flips citySwitch. It is wired to the city row's click.
  */
-class DueDiligenceToggleListener implements View.OnClickListener  {
+class CityToggleClickListener implements View.OnClickListener  {
     final RewardFormFragment form;
 
-    DueDiligenceToggleListener(RewardFormFragment f) {
+    CityToggleClickListener(RewardFormFragment f) {
         form = f;
     }
 
