@@ -19,10 +19,10 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes the CityAdapter passed in, so that adapter must be the grid's own for
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes the CityAdapter passed in, so that adapter must be the grid's own for
         // the label to match.
-        controller.cityResult.setText(adapter.getCity(i));
+        controller.cityResult.setText(adapter.getCity(position));
         // Flipping the check box collapses the city grid when CityGridVisibilityListener is
         // attached.
         controller.citySwitch.toggle();

@@ -19,10 +19,10 @@ class DueDiligenceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Shows the chosen option's text, then flips the check box, which collapses the picker
         // when DueDiligenceGridVisibilityListener is attached.
-        controller.dueDiligenceResult.setText(adapter.getChoice(i).getLabel());
+        controller.dueDiligenceResult.setText(adapter.getChoice(position).getLabel());
         controller.dueDiligenceSwitch.toggle();
     }
 }

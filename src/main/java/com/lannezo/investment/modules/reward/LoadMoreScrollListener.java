@@ -16,10 +16,10 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisible, int visibleCount, int totalCount) {
         // The bottom is reached when the last visible row is the last or second-to-last one: with
         // 20 rows, first row 12 and 7 visible, 19 >= 19. An empty list never counts.
-        if (i2 > 0 && i + i1 >= i2 - 1) {
+        if (totalCount > 0 && firstVisible + visibleCount >= totalCount - 1) {
             atBottom = true;
         } else {
             atBottom = false;
@@ -27,8 +27,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
-        if (activity.canLoadMore && atBottom && i == SCROLL_STATE_IDLE) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        if (activity.canLoadMore && atBottom && scrollState == SCROLL_STATE_IDLE) {
             // The flag is cleared even when hasMore is false, so scrolling stays inert until a
             // callback sets it again.
             activity.canLoadMore = false;

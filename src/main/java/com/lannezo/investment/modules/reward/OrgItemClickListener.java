@@ -22,7 +22,7 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The cast assumes the grid is backed by an OrgGridAdapter; any other adapter throws
         // ClassCastException.
         OrgGridAdapter adapter = (OrgGridAdapter) adapterView.getAdapter();
@@ -31,7 +31,7 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
         if (!controller.newCollection) {
             // The last cell opens the selector, and every other cell removes the organization at
             // its position.
-            if (i == adapter.getCount() - 1) {
+            if (position == adapter.getCount() - 1) {
                 if (controller.domainGridView.getCheckedItemPosition() == -1) {
                     controller.context.showToast("请选择要推荐的领域");
                 } else {
@@ -48,9 +48,9 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
                             10003);
                 }
             } else {
-                // Position i indexes organizations directly, so the grid must list them in the
+                // The position indexes organizations directly, so the grid must list them in the
                 // same order.
-                controller.organizations.remove(i);
+                controller.organizations.remove(position);
                 controller.collectionGridView.setItems(controller.organizations,
                         !controller.newCollection);
             }

@@ -22,10 +22,10 @@ class OrgListAdapter extends BaseAdapter {
         this.activity = activity;
     }
 
-    public RewardRecord getOrganization(int i) {
+    public RewardRecord getOrganization(int position) {
         // Reads the activity's records directly, so changes to that list show only after
         // notifyDataSetChanged.
-        return this.activity.records.get(i);
+        return this.activity.records.get(position);
     }
 
     @Override
@@ -34,18 +34,18 @@ class OrgListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getOrganization(i);
+    public Object getItem(int position) {
+        return getOrganization(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Recycled views are reused, and every field is set on each call so no text from an
         // earlier row remains.
         if (view == null) {
@@ -54,7 +54,7 @@ class OrgListAdapter extends BaseAdapter {
         }
 
         // Organization
-        RewardRecord record = this.getOrganization(i);
+        RewardRecord record = this.getOrganization(position);
         TextView textView = (TextView) view.findViewById(R.id.li_org_selection_title);
         textView.setText(record.capitalName + "-" + record.linkman);
 

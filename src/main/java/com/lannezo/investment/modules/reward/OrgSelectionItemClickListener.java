@@ -17,22 +17,22 @@ class OrgSelectionItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        RewardRecord selectedRecord = this.activity.adapter.getOrganization(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        RewardRecord selectedRecord = this.activity.adapter.getOrganization(position);
 
         // Add or remove check
         if (this.activity.selectedRecords.contains(selectedRecord)) {
             this.activity.selectedRecords.remove(selectedRecord);
-            this.activity.listView.setItemChecked(i, false);
+            this.activity.listView.setItemChecked(position, false);
         } else {
             // At most 5 organizations can be selected, and a sixth pick is refused with its row
             // unchecked.
             if (this.activity.selectedRecords.size() == 5) {
                 this.activity.showToast("最多选择5个");
-                this.activity.listView.setItemChecked(i, false);
+                this.activity.listView.setItemChecked(position, false);
             } else {
                 // Checked state is set explicitly so the rows always mirror selectedRecords.
-                this.activity.listView.setItemChecked(i, true);
+                this.activity.listView.setItemChecked(position, true);
                 this.activity.selectedRecords.add(selectedRecord);
             }
         }

@@ -17,10 +17,10 @@ class SearchOrgItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes the adapter directly, and the tapped record opens in the organization
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes the adapter directly, and the tapped record opens in the organization
         // detail page.
-        RewardRecord record = activity.adapter.getRecord(i);
+        RewardRecord record = activity.adapter.getRecord(position);
         ActOrganizationDetail.openDetail(activity, record);
     }
 }
