@@ -1,5 +1,7 @@
 package com.lannezo.investment.modules.reward;
 
+import android.view.View;
+
 import com.lannezo.investment.abs.ApiCallback;
 import com.lannezo.investment.abs.ApiConfig;
 import com.lannezo.investment.abs.ApiResult;
@@ -20,7 +22,7 @@ final class LoadMoreCallback
     @Override
     public void onError(String errorMsg) {
         owner.host.showMessage(errorMsg);
-        owner.loadMoreLayout.setVisibility(8);
+        owner.loadMoreLayout.setVisibility(View.GONE);
         owner.requestIdle = true;
     }
 

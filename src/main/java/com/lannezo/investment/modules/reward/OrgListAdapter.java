@@ -50,7 +50,7 @@ class OrgListAdapter extends BaseAdapter {
         // earlier row remains.
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(2130968637, viewGroup, false);
+                    .inflate(R.layout.li_org_selection, viewGroup, false);
         }
 
         // Organization

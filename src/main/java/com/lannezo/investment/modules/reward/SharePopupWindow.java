@@ -24,12 +24,12 @@ public class SharePopupWindow extends PopupWindow {
         super(context);
         this.activity = activity;
 
-        View view = View.inflate(context, 2130968650, null);
-        Animation alpha = AnimationUtils.loadAnimation(context, 2131034127);
+        View view = View.inflate(context, R.layout.popup_share, null);
+        Animation alpha = AnimationUtils.loadAnimation(context, R.anim.mask_layer_show);
         view.startAnimation(alpha);
 
         LinearLayout pop = (LinearLayout) view.findViewById(R.id.popup_share_ll);
-        Animation slideIn = AnimationUtils.loadAnimation(context, 2131034133);
+        Animation slideIn = AnimationUtils.loadAnimation(context, R.anim.v_pop_enter);
         pop.startAnimation(slideIn);
 
         // Filling the screen lets the outer frame catch taps outside the sheet.

@@ -6,6 +6,7 @@ import android.os.Message;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 import cn.sharesdk.wechat.utils.WechatTimelineNotSupportedException;
 
+import com.lannezo.investment.R;
 import com.lannezo.investment.utils.ToastUtils;
 
 /**
@@ -31,11 +32,11 @@ class ShareResultHandler extends Handler {
             // code shows nothing.
             case -1:
                 if (msg.obj instanceof WechatClientNotExistException) {
-                    ToastUtils.showToast(2131232215);
+                    ToastUtils.showToast(R.string.share_failed_uninstall_wechat);
                 } else if (msg.obj instanceof WechatTimelineNotSupportedException) {
-                    ToastUtils.showToast(2131232215);
+                    ToastUtils.showToast(R.string.share_failed_uninstall_wechat);
                 } else
-                    ToastUtils.showToast(2131232213);
+                    ToastUtils.showToast(R.string.share_failed);
                 break;
         }
     }
