@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Adds one uploaded key per photo and submits when the count reaches totalCount.
  */
 class QiniuUploadHandler implements UpCompletionHandler {
-    final SubmitResponseListener responseHandler;
+    final UploadTokenCallback responseHandler;
     final int[] uploadedCounts;
     final int totalCount;
-    QiniuUploadHandler(SubmitResponseListener r, int[] counts, int total) {
+    QiniuUploadHandler(UploadTokenCallback r, int[] counts, int total) {
         responseHandler = r;
         uploadedCounts = counts;
         totalCount = total;

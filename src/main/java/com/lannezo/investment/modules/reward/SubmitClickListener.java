@@ -83,7 +83,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (form.selectedPhotos == null || form.selectedPhotos.size() == 0) {
             form.submit();
         } else {
-            ApiClient.getToken(new SubmitResponseListener(this));
+            ApiClient.getToken(new UploadTokenCallback(this));
         }
     }
 }

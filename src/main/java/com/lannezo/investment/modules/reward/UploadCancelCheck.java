@@ -6,9 +6,9 @@ import com.qiniu.android.storage.UpCancellationSignal;
  * Uploads are never cancelled from this form, because isCancelled always returns false.
  */
 class UploadCancelCheck implements UpCancellationSignal {
-    final SubmitResponseListener responseHandler;
+    final UploadTokenCallback responseHandler;
 
-    UploadCancelCheck(SubmitResponseListener r) {
+    UploadCancelCheck(UploadTokenCallback r) {
         responseHandler = r;
     }
 

@@ -13,10 +13,10 @@ import org.json.JSONArray;
 /**
  * Receives the upload token and starts one upload per selected photo.
  */
-class SubmitResponseListener implements ApiCallback {
+class UploadTokenCallback implements ApiCallback {
     final SubmitClickListener submitListener;
 
-    SubmitResponseListener(SubmitClickListener l) {
+    UploadTokenCallback(SubmitClickListener l) {
         submitListener = l;
     }
 
