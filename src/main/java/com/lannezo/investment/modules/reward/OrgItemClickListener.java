@@ -27,8 +27,8 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
         // ClassCastException.
         OrgGridAdapter adapter = (OrgGridAdapter) adapterView.getAdapter();
 
-        // While newCollection is true, clicks on the grid do nothing.
-        if (!controller.newCollection) {
+        // While hasCollection is true, clicks on the grid do nothing.
+        if (!controller.hasCollection) {
             // The last cell opens the selector, and every other cell removes the organization at
             // its position.
             if (position == adapter.getCount() - 1) {
@@ -52,7 +52,7 @@ class OrgItemClickListener implements AdapterView.OnItemClickListener {
                 // same order.
                 controller.organizations.remove(position);
                 controller.collectionGridView.setItems(controller.organizations,
-                        !controller.newCollection);
+                        !controller.hasCollection);
             }
         }
     }

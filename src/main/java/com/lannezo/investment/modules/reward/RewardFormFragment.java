@@ -55,7 +55,7 @@ public class RewardFormFragment extends Fragment {
      * True only when setOrganization received a non-null record. initViews and initPhotoGrids read
      * it once when the view is first built, so set it before then.
      */
-    boolean newCollection = false;
+    boolean hasCollection = false;
     private RewardRecord collection;
 
     EditText nameInput;
@@ -105,7 +105,7 @@ public class RewardFormFragment extends Fragment {
      */
     private void initViews() {
         context = (BaseActivity) getActivity();
-        if (newCollection) {
+        if (hasCollection) {
             organizations.add(collection);
         }
 
@@ -117,7 +117,7 @@ public class RewardFormFragment extends Fragment {
         View submitButton = contentView.findViewById(R.id.id_submit_button);
         submitButton.setOnClickListener(new SubmitClickListener(this));
         // With a preset record the chooser stays hidden, so the user cannot replace that record.
-        if (newCollection) {
+        if (hasCollection) {
             View collectionSection = contentView.findViewById(R.id.id_choose_collection_section);
             collectionSection.setVisibility(View.GONE);
         }
@@ -201,11 +201,11 @@ public class RewardFormFragment extends Fragment {
 
         collectionGridView = (OrgGridView) contentView.findViewById(R.id.id_collection_grid);
         List collections = new ArrayList();
-        if (newCollection)
+        if (hasCollection)
             collections.add(collection);
         // This list is separate from organizations. resetForm and the chooser result later pass
         // organizations itself.
-        collectionGridView.setItems(collections, !newCollection);
+        collectionGridView.setItems(collections, !hasCollection);
         collectionGridView.setOnItemClickListener(new OrgItemClickListener(this));
     }
 
@@ -298,10 +298,10 @@ public class RewardFormFragment extends Fragment {
 
         // The list is cleared in place, and a preset record is put back so it survives the reset.
         organizations.clear();
-        if (newCollection)
+        if (hasCollection)
             organizations.add(collection);
 
-        collectionGridView.setItems(organizations, !newCollection);
+        collectionGridView.setItems(organizations, !hasCollection);
     }
 
     /**
@@ -310,7 +310,7 @@ public class RewardFormFragment extends Fragment {
      */
     public void setOrganization(RewardRecord collection) {
         this.collection = collection;
-        this.newCollection = collection != null;
+        this.hasCollection = collection != null;
     }
 
     @Override
@@ -330,7 +330,7 @@ public class RewardFormFragment extends Fragment {
             } else if (requestCode == 10003) {
                 // The chooser's list replaces the current one entirely.
                 organizations = (List) data.getSerializableExtra("extra_result_organizations");
-                collectionGridView.setItems(organizations, !newCollection);
+                collectionGridView.setItems(organizations, !hasCollection);
             } else if (requestCode == 3100) {
                 RewardInfo draft = (RewardInfo) data.getSerializableExtra("extra_draft_bean");
                 if (draft == null) {
@@ -340,7 +340,7 @@ public class RewardFormFragment extends Fragment {
 
                 // With a preset record, a draft is accepted only if its field appears in
                 // collection.fields (none when fields is null). Otherwise the form is left untouched.
-                if (newCollection) {
+                if (hasCollection) {
                     boolean matched = false;
                     for (String d : collection.fields == null ? new String[0] : collection.fields) {
                         if (d.equals(draft.field)) {

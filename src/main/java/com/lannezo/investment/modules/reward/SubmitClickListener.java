@@ -66,7 +66,7 @@ class SubmitClickListener implements View.OnClickListener {
 
         // An organization is required only when there is no preset record and only for the submit
         // button.
-        if (!form.newCollection && ((form.organizations == null || form.organizations.isEmpty())) && v.getId() == R.id.id_submit_button) {
+        if (!form.hasCollection && ((form.organizations == null || form.organizations.isEmpty())) && v.getId() == R.id.id_submit_button) {
             form.context.showToast("请选择机构");
             return;
         }
