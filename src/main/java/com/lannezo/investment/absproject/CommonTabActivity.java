@@ -58,11 +58,11 @@ public class CommonTabActivity extends SlidingFinishBaseActivity {
 		if (resultCode == RESULT_OK) {
 			// Reloads whichever list fragment sits in content_frame, from page 1 with the returned
 			// key.
-			if (requestCode == ActSearch.REQUEST_CODE_3) {
+			if (requestCode == ActSearch.REQ_SEARCH) {
 				//搜索返回
 				BaseListFragment f = (BaseListFragment) getSupportFragmentManager()
 						.findFragmentById(R.id.content_frame);
-				f.searchKey = data.getStringExtra(ActSearch.RESULT_EXTRA_KEY);
+				f.searchKey = data.getStringExtra(ActSearch.EXTRA_KEYWORD);
 				f.loadFirstPage();
 			}
 		}

@@ -41,8 +41,8 @@ public class HistoryTest extends ListsTestBase {
 
         // A keyword coming back from the search keeps the matching rows of the tab.
         Intent search = new Intent(history, ActSearch.class);
-        history.startActivityForResult(search, ActSearch.REQUEST_CODE_3);
-        shadowOf(history).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra(ActSearch.RESULT_EXTRA_KEY, "单车"));
+        history.startActivityForResult(search, ActSearch.REQ_SEARCH);
+        shadowOf(history).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra(ActSearch.EXTRA_KEYWORD, "单车"));
         list = tabList(history, 1);
         assertEquals(0, row(list, "共享单车"));
 

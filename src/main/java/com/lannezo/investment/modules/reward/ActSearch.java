@@ -14,9 +14,7 @@ import com.lannezo.investment.abs.BaseActivity;
 public class ActSearch extends BaseActivity {
 
     public static final int REQ_SEARCH = 3;
-    public static final int REQUEST_CODE_3 = REQ_SEARCH;
     public static final String EXTRA_KEYWORD = "keyword";
-    public static final String RESULT_EXTRA_KEY = EXTRA_KEYWORD;
 
     EditText keywordInput;
 
