@@ -2,7 +2,6 @@ package com.lannezo.investment.modules.reward;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 
 import com.lannezo.investment.modules.reward.adapter.FieldAdapter;
 
@@ -22,7 +21,6 @@ class DomainItemClickListener implements AdapterView.OnItemClickListener  {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         form.domainResult.setText(adapter.getField(position));
-        CheckBox domainSwitch = form.domainSwitch;
-        domainSwitch.toggle();
+        form.domainSwitch.toggle();
     }
 }

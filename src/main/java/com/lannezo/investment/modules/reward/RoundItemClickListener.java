@@ -2,7 +2,6 @@ package com.lannezo.investment.modules.reward;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 
 import com.lannezo.investment.modules.reward.adapter.CityAdapter;
 
@@ -22,7 +21,6 @@ class RoundItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         form.roundResult.setText(adapter.getCity(position));
-        CheckBox roundSwitch = form.roundSwitch;
-        roundSwitch.toggle();
+        form.roundSwitch.toggle();
     }
 }

@@ -25,26 +25,22 @@ class SubmitClickListener implements View.OnClickListener {
             form.context.showToast("请输入项目名称");
             return;
         }
-        GridView dueDiligence = form.dueDiligenceGridView;
-        if (dueDiligence.getCheckedItemPosition() == GridView.INVALID_POSITION) {
+        if (form.dueDiligenceGridView.getCheckedItemPosition() == GridView.INVALID_POSITION) {
             form.context.showToast("请选择是否尽调");
             return;
         }
 
-        GridView domain = form.domainGridView;
-        if (domain.getCheckedItemPosition() == GridView.INVALID_POSITION) {
+        if (form.domainGridView.getCheckedItemPosition() == GridView.INVALID_POSITION) {
             form.context.showToast("请选择领域");
             return;
         }
 
-        GridView city = form.cityGridView;
-        if (city.getCheckedItemPosition() == GridView.INVALID_POSITION) {
+        if (form.cityGridView.getCheckedItemPosition() == GridView.INVALID_POSITION) {
             form.context.showToast("请选择城市");
             return;
         }
 
-        GridView round = form.roundGridView;
-        if (round.getCheckedItemPosition() == GridView.INVALID_POSITION) {
+        if (form.roundGridView.getCheckedItemPosition() == GridView.INVALID_POSITION) {
             form.context.showToast("请选择轮次");
             return;
         }
