@@ -27,9 +27,8 @@ final class LoadMoreCallback
     }
 
     @Override
-    public void onResponse(String s) {
-        ApiResult result;
-        result = ApiResult.parse(s);
+    public void onResponse(String response) {
+        ApiResult result = ApiResult.parse(response);
         if (!result.success) {
             onError(result.errorMessage);
             return ;

@@ -19,16 +19,15 @@ final class RefreshCallback
     }
 
     @Override
-    public void onError(String s) {
-        owner.host.showMessage(s);
+    public void onError(String errorMsg) {
+        owner.host.showMessage(errorMsg);
         owner.requestIdle = true;
         owner.refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onResponse(String s) {
-        ApiResult result;
-        result = ApiResult.parse(s);
+    public void onResponse(String response) {
+        ApiResult result = ApiResult.parse(response);
         if (!result.success) {
             onError(result.errorMessage);
             return ;
