@@ -9,14 +9,14 @@ final class LoadMoreResetTask
     implements Runnable {
 
     LoadMoreResetTask(LoadMoreCallback callback) {
-        this.owner = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        owner.owner.loadMoreLayout.setVisibility(View.GONE);
-        owner.owner.requestIdle = true;
+        callback.owner.loadMoreLayout.setVisibility(View.GONE);
+        callback.owner.requestIdle = true;
     }
 
-    final LoadMoreCallback owner;
+    final LoadMoreCallback callback;
 }

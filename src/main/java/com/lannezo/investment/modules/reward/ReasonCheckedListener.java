@@ -10,21 +10,21 @@ import android.widget.CompoundButton;
  */
 class ReasonCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    final RewardFormFragment f;
+    final RewardFormFragment form;
 
-    ReasonCheckedListener(RewardFormFragment form) {
-        f = form;
+    ReasonCheckedListener(RewardFormFragment f) {
+        form = f;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            f.reasonInput.setVisibility(View.GONE);
-            f.reasonStatus.setVisibility(View.VISIBLE);
-            f.reasonStatus.setText(TextUtils.isEmpty(f.reasonInput.getText().toString()) ? "未填写" : "已填写");
+            form.reasonInput.setVisibility(View.GONE);
+            form.reasonStatus.setVisibility(View.VISIBLE);
+            form.reasonStatus.setText(TextUtils.isEmpty(form.reasonInput.getText().toString()) ? "未填写" : "已填写");
         } else {
-            f.reasonInput.setVisibility(View.VISIBLE);
-            f.reasonStatus.setVisibility(View.INVISIBLE);
+            form.reasonInput.setVisibility(View.VISIBLE);
+            form.reasonStatus.setVisibility(View.INVISIBLE);
         }
     }
 }
