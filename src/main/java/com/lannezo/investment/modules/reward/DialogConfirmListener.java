@@ -14,7 +14,7 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialog.activity.showLoading();
         // After 500 ms, DialogDismissRunnable hides the loading view and reports success on the UI
         // thread.

@@ -22,12 +22,12 @@ class ShareCallbackListener implements PlatformActionListener {
      * Sends code 0 for a cancel, which ShareResultHandler ignores.
      */
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         activity.shareHandler.sendEmptyMessage(0);
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // Code 1 carries the platform's result map in obj.
         Message message = new Message();
         message.what = 1;
@@ -36,7 +36,7 @@ class ShareCallbackListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         // Code -1 carries the Throwable in obj, so the handler can pick the message by exception
         // type.
         throwable.printStackTrace();

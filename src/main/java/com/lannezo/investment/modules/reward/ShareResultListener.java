@@ -24,13 +24,13 @@ class ShareResultListener implements PlatformActionListener {
      * failed with the Throwable in obj.
      */
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         // Send sharing cancelled message
         activity.shareHandler.sendEmptyMessage(0);
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = hashMap;
@@ -38,7 +38,7 @@ class ShareResultListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         // Results go through shareHandler, so the toasts run on the thread that created that
         // Handler.
         throwable.printStackTrace();

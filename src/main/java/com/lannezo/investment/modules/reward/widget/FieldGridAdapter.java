@@ -21,8 +21,8 @@ class FieldGridAdapter extends BaseAdapter {
         this.owner = self;
     }
 
-    void setItems(String[] matches) {
-        this.items = matches;
+    void setItems(String[] items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
