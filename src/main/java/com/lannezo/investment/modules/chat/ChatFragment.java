@@ -54,10 +54,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragmentLi
 
         // Item ids 11 and 15 registered here are the ids dispatched in onExtendMenuItemClick, so
         // changing one side means changing the other.
-        inputMenu.registerExtendMenuItem(R.string.attach_picture, 2130903045, 11,
+        inputMenu.registerExtendMenuItem(R.string.attach_picture, R.mipmap.chat_attach_picture, 11,
                 extendMenuItemClickListener);
 
-        inputMenu.registerExtendMenuItem(R.string.attach_file, 2130903042, 15,
+        inputMenu.registerExtendMenuItem(R.string.attach_file, R.mipmap.chat_attach_file, 15,
                 extendMenuItemClickListener);
     }
 
