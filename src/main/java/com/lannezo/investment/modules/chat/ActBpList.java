@@ -26,7 +26,7 @@ public class ActBpList extends SlidingFinishBaseActivity {
 
     public static void start( BaseActivity from ){
         Intent argv = new Intent( from, ActBpList.class );
-        launchForResult( from, argv, 30001 );
+        launchForResult( from, argv, ChatFragment.REQCODE_BP );
     }
 
     protected void onCreate( Bundle st ){
