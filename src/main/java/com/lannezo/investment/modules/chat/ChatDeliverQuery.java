@@ -40,7 +40,7 @@ class ChatDeliverQuery implements AdapterView.OnItemClickListener {
                     deliverInfo = DeliverInfo.parse( group.getDescription() );
                     if( deliverInfo != null && deliverInfo.product != null ){
                         String owner = group.getOwner();
-                        isOwner = fragment.isChatAllowed( owner, deliverInfo );
+                        isOwner = fragment.canManage( owner, deliverInfo );
                     }
                 }
             }

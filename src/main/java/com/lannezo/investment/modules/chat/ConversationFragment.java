@@ -21,11 +21,11 @@ public class ConversationFragment extends EaseConversationListFragment {
     ActFrame frame;
 
     /**
-     * With a known role, anyone but INVESTOR is allowed. Without a role, only the group owner
-     * matching the app token is allowed. An empty owner throws, and the exception reaches the
+     * With a known role, anyone but INVESTOR manages the group. Without a role, only the group
+     * owner matching the app token does. An empty owner throws, and the exception reaches the
      * click handler.
      */
-    final boolean isChatAllowed( String owner, DeliverInfo deliverBody ){
+    final boolean canManage( String owner, DeliverInfo deliverBody ){
         MemberRole role = deliverBody.getMyRole();
         if( role == null ){
             if( !TextUtil.isEmpty( owner ))
