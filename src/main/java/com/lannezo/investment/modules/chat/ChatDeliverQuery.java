@@ -47,13 +47,11 @@ class ChatDeliverQuery implements AdapterView.OnItemClickListener {
             // A group opens only when its description parses into a DeliverInfo with a product. A
             // missing group or bad description ends in the toast.
             if( deliverInfo != null && deliverInfo.product != null ){
-                final DeliverInfo finalDeliverInfo = deliverInfo;
-                final boolean finalIsOwner = isOwner;
                 fragment.frame.showLoading();
                 // Loading is shown before the deliverProduct request. The result goes to
                 // DeliverStatusCallback with the owner flag, group id and conversation.
                 ApiClient.deliverProduct( deliverInfo.deliverId, new DeliverStatusCallback( this,
-                        finalIsOwner, finalDeliverInfo, groupId, convers ));
+                        isOwner, deliverInfo, groupId, convers ));
             }
             else
                 fragment.frame.showToast( "无效的对话" );
