@@ -24,9 +24,9 @@ class ChatDeliverQuery implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick( AdapterView<?> parent, View view, int position, long id ){
         EMConversation convers = fragment.conversationListView.getItem( position );
-        String groupId = convers.getUserName();
+        String userName = convers.getUserName();
         // 1. 自己给自己发的尴尬测试
-        if( groupId.equals( EMChatManager.getInstance().getCurrentUser() ))
+        if( userName.equals( EMChatManager.getInstance().getCurrentUser() ))
             fragment.frame.showToast( fragment.getString( R.string.Cant_chat_with_yourself ));
             // 2. 群聊
         else if( convers.isGroup() ){
@@ -35,7 +35,7 @@ class ChatDeliverQuery implements AdapterView.OnItemClickListener {
             // Chat rooms skip the group lookup, so deliverInfo stays null and they get the
             // invalid-conversation toast.
             if( convers.getType() != EMConversation.EMConversationType.ChatRoom ){
-                EMGroup group = EMGroupManager.getInstance().getGroup( groupId );
+                EMGroup group = EMGroupManager.getInstance().getGroup( userName );
                 if( group != null ){
                     deliverInfo = DeliverInfo.parse( group.getDescription() );
                     if( deliverInfo != null && deliverInfo.product != null ){
@@ -51,13 +51,13 @@ class ChatDeliverQuery implements AdapterView.OnItemClickListener {
                 // Loading is shown before the deliverProduct request. The result goes to
                 // DeliverStatusCallback with the owner flag, group id and conversation.
                 ApiClient.deliverProduct( deliverInfo.deliverId, new DeliverStatusCallback( this,
-                        isOwner, deliverInfo, groupId, convers ));
+                        isOwner, deliverInfo, userName, convers ));
             }
             else
                 fragment.frame.showToast( "无效的对话" );
         }
         // 纯聊天
         else
-            ActChat.startChat( fragment.frame, groupId );
+            ActChat.startChat( fragment.frame, userName );
     }
 }
