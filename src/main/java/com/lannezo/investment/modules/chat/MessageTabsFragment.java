@@ -69,21 +69,21 @@ public class MessageTabsFragment extends Fragment {
 
     public void refreshUnreadBadges() {
         // 刷新未读标签
-        int nUnRead = 0, nChat = 0;
+        int groupChatUnread = 0, chatUnread = 0;
         Collection<EMConversation> conversations = (Collection<EMConversation>)EMChatManager.getInstance().getAllConversations().values();
         for( EMConversation c : conversations ){
             // Only Chat and GroupChat conversations are counted; chat rooms and other types never
             // light a badge.
             if( c.getType() == EMConversation.EMConversationType.Chat )
-                nChat += c.getUnreadMsgCount();
+                chatUnread += c.getUnreadMsgCount();
             else if( c.getType() == EMConversation.EMConversationType.GroupChat )
-                nUnRead += c.getUnreadMsgCount();
+                groupChatUnread += c.getUnreadMsgCount();
         }
         // Null checks cover calls made before initTabs has found the badge views.
         if( realNameBadge != null )
-            realNameBadge.setVisibility( nChat == 0 ? View.INVISIBLE : View.VISIBLE );
+            realNameBadge.setVisibility( chatUnread == 0 ? View.INVISIBLE : View.VISIBLE );
         if( anonymousBadge != null )
-            anonymousBadge.setVisibility( nUnRead == 0 ? View.INVISIBLE : View.VISIBLE );
+            anonymousBadge.setVisibility( groupChatUnread == 0 ? View.INVISIBLE : View.VISIBLE );
     }
 
     public void refreshConversations(){
