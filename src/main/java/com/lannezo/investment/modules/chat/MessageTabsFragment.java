@@ -70,7 +70,7 @@ public class MessageTabsFragment extends Fragment {
     public void refreshUnreadBadges() {
         // 刷新未读标签
         int groupChatUnread = 0, chatUnread = 0;
-        Collection<EMConversation> conversations = (Collection<EMConversation>)EMChatManager.getInstance().getAllConversations().values();
+        Collection<EMConversation> conversations = EMChatManager.getInstance().getAllConversations().values();
         for( EMConversation c : conversations ){
             // Only Chat and GroupChat conversations are counted; chat rooms and other types never
             // light a badge.
