@@ -96,8 +96,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragmentLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     protected void handleMenuItem13() {
