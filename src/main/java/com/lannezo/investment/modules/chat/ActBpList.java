@@ -25,8 +25,8 @@ import com.beltador.common.util.DisplayUtil;
 public class ActBpList extends SlidingFinishBaseActivity {
 
     public static void start( BaseActivity from ){
-        Intent argv = new Intent( from, ActBpList.class );
-        launchForResult( from, argv, ChatFragment.REQCODE_BP );
+        Intent intent = new Intent( from, ActBpList.class );
+        launchForResult( from, intent, ChatFragment.REQCODE_BP );
     }
 
     protected void onCreate( Bundle st ){
