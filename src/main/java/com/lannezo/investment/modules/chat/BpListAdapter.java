@@ -35,10 +35,10 @@ class BpListAdapter extends BaseAdapter {
     /**
      * A null list simply empties the adapter; in both cases the view is told to redraw.
      */
-    public void setItems(List<BpItem> mItems) {
+    public void setItems(List<BpItem> newItems) {
         this.items.clear();
-        if (mItems != null) {
-            this.items.addAll(mItems);
+        if (newItems != null) {
+            this.items.addAll(newItems);
         }
         notifyDataSetChanged();
     }
