@@ -34,11 +34,11 @@ class BpPreviewClickListener implements View.OnClickListener {
             }
             // The target path is built from the file URL and name inside the app download
             // directory.
-            File data = DownloadTask.getTargetFile(item.url, item.displayName, FileUtil.getDownloadDir(activity));
+            File target = DownloadTask.getTargetFile(item.url, item.displayName, FileUtil.getDownloadDir(activity));
             // Progress is shown before the task is posted; PreviewDownloadCallback closes it on
             // every outcome.
             activity.showProgress();
-            App.getInstance().backgroundHandler.post(new DownloadTask(item.url, data, new PreviewDownloadCallback(this, data)));
+            App.getInstance().backgroundHandler.post(new DownloadTask(item.url, target, new PreviewDownloadCallback(this, target)));
         }
     }
 }
