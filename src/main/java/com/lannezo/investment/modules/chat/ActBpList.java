@@ -29,8 +29,8 @@ public class ActBpList extends SlidingFinishBaseActivity {
         launchForResult( from, intent, ChatFragment.REQCODE_BP );
     }
 
-    protected void onCreate( Bundle st ){
-        super.onCreate( st );
+    protected void onCreate( Bundle savedInstanceState ){
+        super.onCreate( savedInstanceState );
         setContentView( R.layout.act_bp_list );
         Toolbar toolbar = (Toolbar)findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );

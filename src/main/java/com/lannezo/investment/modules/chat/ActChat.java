@@ -96,8 +96,8 @@ public class ActChat extends SlidingFinishBaseActivity {
     }
 
     @Override
-    protected void onCreate( Bundle st ){
-        super.onCreate( st );
+    protected void onCreate( Bundle savedInstanceState ){
+        super.onCreate( savedInstanceState );
         setContentView( R.layout.act_chat );
 
         Bundle extras = getIntent().getExtras();
