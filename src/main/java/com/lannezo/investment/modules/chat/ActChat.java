@@ -57,13 +57,13 @@ public class ActChat extends SlidingFinishBaseActivity {
     /**
      * 易投聊天
      */
-    public static void startYitouChat( Activity from, String userid, Product dataBean ){
+    public static void startYitouChat( Activity from, String userId, Product product ){
         Intent data = new Intent( from, ActChat.class );
         Bundle extras = new Bundle();
         // Yitou chats are also chatType 1, so the project box is hidden for them. The is_yitou
         // flag only changes the options menu.
-        extras.putSerializable( ".yitou_bean", dataBean );
-        extras.putString( "userId", userid );
+        extras.putSerializable( ".yitou_bean", product );
+        extras.putString( "userId", userId );
         extras.putInt( "chatType", 1 );
         extras.putBoolean( "is_yitou", true );
         data.putExtras( extras );
