@@ -72,7 +72,7 @@ public class DeliverInfo {
             String myRole = null;
             for(int i=0;i<members.size();i++){
                 ChatMember chatMember = members.get(i);
-                // Members are matched by userId against the app token; the first match wins.
+                // Members are matched by id against the app token; the first match wins.
                 if(chatMember.id.equals(App.getInstance().getToken())){
                     myRole = chatMember.role;
                     break;
