@@ -255,9 +255,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragmentLi
                         // The thumbnail is written as a JPEG at quality 100. Any exception here
                         // closes the stream, drops the file and is logged, and then the video is
                         // not sent.
-                        Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath,
+                        Bitmap thumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath,
                                 MediaStore.Video.Thumbnails.MICRO_KIND);
-                        ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                     } catch (Exception e) {
                         e.printStackTrace();
