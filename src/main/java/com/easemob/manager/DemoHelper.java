@@ -37,7 +37,7 @@ public class DemoHelper {
     /**
      * From now on the chat's listeners hear of new messages.
      */
-    void notifyForRecevingEvents() {
+    void notifyForReceivingEvents() {
         EMChat.getInstance().setAppInited();
     }
 

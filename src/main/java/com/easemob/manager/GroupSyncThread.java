@@ -63,7 +63,7 @@ class GroupSyncThread extends Thread {
                 demoHelper.setGroupsSynced(true);
                 demoHelper.isGroupsSyncedWithServer = true;
                 demoHelper.isSyncingGroupsWithServer = false;
-                demoHelper.notifyForRecevingEvents();
+                demoHelper.notifyForReceivingEvents();
             }
         } catch (EaseMobException e) {
             demoHelper.setGroupsSynced(false);
